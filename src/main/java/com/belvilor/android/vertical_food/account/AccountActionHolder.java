@@ -1,0 +1,7 @@
+package com.belvilor.android.vertical_food.account;
+
+class AccountActionHolder {
+    static AccountAction instance = new AccountAction();
+
+    private AccountActionHolder() {}
+}

@@ -1,0 +1,54 @@
+package com.belvilor.android.vertical_food.account.auth.thirdparty;
+
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+import com.belvilor.android.framework.utils.PrefsUtil;
+
+import org.json.JSONObject;
+
+class TencentAuthListener implements IUiListener {
+
+	final TencentAuth tencentAuth;
+
+	TencentAuthListener(TencentAuth tencentAuth) {
+		this.tencentAuth = tencentAuth;
+	}
+
+	@Override
+	public void onComplete(Object response) {
+		if (null == response) {
+			if(tencentAuth.mLoginListener != null) {
+				tencentAuth.mLoginListener.authFail(100);
+			}
+			return;
+		}
+		JSONObject jsonResponse = (JSONObject) response;
+		if (null != jsonResponse && jsonResponse.length() == 0) {
+			if(tencentAuth.mLoginListener != null) {
+				tencentAuth.mLoginListener.authFail(100);
+			}
+			return;
+		}
+		try {
+			PrefsUtil.saveCommonStringPrefs("save_tencent_login_open_id", jsonResponse.optString("openid"));
+			PrefsUtil.saveCommonStringPrefs("save_tencent_login_access_token", jsonResponse.optString("access_token"));
+			PrefsUtil.saveCommonLongPrefs("save_tencent_login_expires", (System.currentTimeMillis() + (Long.parseLong(jsonResponse.optString("expires_in")) * 1000)));
+			TencentAuth.initOpenidAndToken(jsonResponse);
+		} catch (Exception e) {
+			onError(null);
+			return;
+		}
+		tencentAuth.getUserInfo();
+	}
+
+	@Override
+	public void onError(UiError e) {
+		if(tencentAuth.mLoginListener != null) {
+			tencentAuth.mLoginListener.authFail(e == null ? 100 : e.errorCode);
+		}
+	}
+
+	@Override
+	public void onCancel() {
+	}
+}

@@ -1,0 +1,15 @@
+package com.belvilor.android.vertical_food.content;
+
+import com.google.gson.annotations.Expose;
+
+public class ForceAppContent$ForceLaunchDes{
+    @Expose
+    public String beforeInstall;
+    @Expose
+    public String afterInstall;
+    final ForceAppContent this$0;
+
+    public ForceAppContent$ForceLaunchDes(ForceAppContent content) {
+        this$0 = content;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.belvilor.android.vertical_food.ui.PlayListDetailActivity;
+
+class PlaylistScrollRunnable implements Runnable {
+    final PlaylistVideosRequest2 request;
+
+    PlaylistScrollRunnable(PlaylistVideosRequest2 request) {
+        this.request=request;
+    }
+
+    /**
+     * Runs after the delayed scroll and loads more only if the list view still allows it.
+     */
+    @Override
+    public void run() {
+        if (PlayListDetailActivity.getListView(request.activity).canLoadMore()) {
+            request.activity.loadMore();
+        }
+    }
+}

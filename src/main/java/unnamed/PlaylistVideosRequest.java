@@ -1,0 +1,107 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+import com.belvilor.android.framework.lib.GsonRequestWrapper;
+import com.belvilor.android.framework.utils.CommonUtil;
+import com.belvilor.android.framework.utils.NetworkUtil;
+import com.belvilor.android.vertical_food.content.PlaylistVideosContent;
+import com.belvilor.android.vertical_food.ui.TopPlayListDetailActivity;
+
+/**
+ * Loads the first page of videos for the playlist shown in the detail activity and updates its
+ * header, title and list.
+ */
+public class PlaylistVideosRequest extends GsonRequestWrapper {
+
+	@Override
+	protected String generalUrl() {
+		RequestParams rp = new RequestParams();
+		rp.put("qdid", TopPlayListDetailActivity.getPlayList(activity).id);
+		rp.put("isMakeQudan", "false");
+		rp.put("size", 10);
+		// An empty start always requests from the beginning, so this request never pages further.
+		rp.put("start", "");
+		return UrlBuilder.build(rp.getParams(), "http://videoapp.example/v4/qudan/videos.json");
+
+	}
+
+	@Override
+	protected void onSuccess(Object o) {
+		PlaylistVideosContent ptc = (PlaylistVideosContent) o;
+		onPlaylistLoaded(ptc);
+	}
+
+	protected void onPlaylistLoaded(PlaylistVideosContent ptc) {
+		// Topics are saved before the UI is updated, and only when a response arrived.
+		if (ptc != null) {
+			TopicSaver.save(ptc.topics, false);
+		}
+		// The status view, refresh indicator and loading state are cleared on every success,
+		// including a null body.
+		TopPlayListDetailActivity.updateStatus(activity, 3, activity.getRefer());
+		TopPlayListDetailActivity.getListView(activity).onRefreshComplete();
+		TopPlayListDetailActivity.getListView(activity).stopLoading();
+		if (ptc != null) {
+			if (ptc.playlist != null) {
+				// The liked and pinned flags are copied onto the activity's playlist so the like
+				// button reflects the server state.
+				TopPlayListDetailActivity.getPlayList(activity).liked = ptc.playlist.liked;
+				TopPlayListDetailActivity.getPlayList(activity).isPinned = ptc.playlist.isPinned;
+				TopPlayListDetailActivity.updateLikeState(activity, TopPlayListDetailActivity.getPlayList(activity).liked);
+				TopPlayListDetailActivity.getHeaderView(activity).setPlayList(ptc.playlist);
+				TopPlayListDetailActivity.getTitleView(activity).setPlayList(ptc.playlist);
+			}
+
+			// An empty video list keeps the current items; only a non-empty one replaces them.
+			if(!CommonUtil.isEmpty(ptc.videos)) {
+				// The adapter and the video list are both cleared before adding, so the buildItems
+				// offset is the new list size, not the old one.
+				TopPlayListDetailActivity.getAdapter(activity).clearData();
+				TopPlayListDetailActivity.getVideos(activity).clear();
+				TopPlayListDetailActivity.addVideos(activity, ptc.videos);
+				TopPlayListDetailActivity.getAdapter(activity).addItems(ContentItemBuilder.getInstance().buildItems(activity.getRefer(), ptc.videos,
+						true, TopPlayListDetailActivity.getAdapter(activity), TopPlayListDetailActivity.getVideos(activity).size()));
+				TopPlayListDetailActivity.getAdapter(activity).notifyDataSetChanged();
+
+				// The header is shown and then hidden straight away; keep this order.
+				TopPlayListDetailActivity.getListView(activity).setShowHeader();
+				TopPlayListDetailActivity.getListView(activity).setHideHeader();
+			}
+
+		}else {
+			showStatus();
+		}
+	}
+
+	@Override
+	protected void onAuthFailure(int arg0) {
+
+	}
+
+	@Override
+	protected void onError(int arg0, VolleyError arg1) {
+		TopPlayListDetailActivity.getListView(activity).stopLoading();
+		showStatus();
+	}
+
+	private void showStatus() {
+		// Status 4 is shown when the network is connected and 2 when it is not; either way the
+		// list is emptied.
+		TopPlayListDetailActivity.getStatusView(activity).setStatus(NetworkUtil.isConnected(activity.context) ?
+				4 : 2, activity.getRefer());
+		TopPlayListDetailActivity.getAdapter(activity).clearData();
+		TopPlayListDetailActivity.getAdapter(activity).notifyDataSetChanged();
+	}
+
+	private PlaylistVideosRequest(TopPlayListDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	public PlaylistVideosRequest(TopPlayListDetailActivity activity,
+			PlayListDetailTag tag) {
+		this(activity);
+	}
+
+	private final TopPlayListDetailActivity activity;
+
+}

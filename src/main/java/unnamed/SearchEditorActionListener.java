@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.belvilor.android.vertical_food.ui.SearchResultActivity;
+
+/**
+ * Runs a search with the current search bar text on any editor action, including the IME action
+ * and the Enter key.
+ */
+public class SearchEditorActionListener implements
+        android.widget.TextView.OnEditorActionListener {
+
+    public SearchEditorActionListener(SearchResultActivity searchresultactivity) {
+        activity = searchresultactivity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+        String text = SearchResultActivity.getSearchBar(activity).searchEdit.getText().toString();
+        activity.search(text, 0);
+        // Returning true consumes the event, so the default editor action is not also run.
+        return true;
+    }
+
+    private final SearchResultActivity activity;
+}

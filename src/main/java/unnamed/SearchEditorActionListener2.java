@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.belvilor.android.vertical_food.ui.SearchActivity;
+
+public class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+
+    final SearchActivity activity;
+
+    public SearchEditorActionListener2(SearchActivity activity) {
+        this.activity=activity;
+    }
+
+    /**
+     * Any editor action searches the input field's text, not v's. Returning true marks the action
+     * as consumed.
+     */
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        String keyword = SearchActivity.getSearchViews(activity).input.getText().toString();
+        SearchActivity.doSearch(activity,keyword, 0);
+        return true;
+    }
+}
