@@ -17,15 +17,15 @@ public class HistoryVideoClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		if (card.activity.selectedVideos.contains(card.video)) {
-			card.activity.selectedVideos.remove(card.video);
+		if (CardHistoryVideoView.getHostActivity(card).selectedVideos.contains(card.video)) {
+			CardHistoryVideoView.getHostActivity(card).selectedVideos.remove(card.video);
 		} else {
-			card.activity.selectedVideos.add(card.video);
+			CardHistoryVideoView.getHostActivity(card).selectedVideos.add(card.video);
 		}
 		// The check state is read back from the set after the toggle so it always reflects the
 		// set's actual contents.
-		card.setChecked(card.activity.selectedVideos.contains(card.video));
-		card.activity.onSelectionChanged();
+		card.setChecked(CardHistoryVideoView.getHostActivity(card).selectedVideos.contains(card.video));
+		CardHistoryVideoView.getHostActivity(card).onSelectionChanged();
 	}
 
 }

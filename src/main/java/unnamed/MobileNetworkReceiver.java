@@ -17,7 +17,7 @@ public class MobileNetworkReceiver extends BroadcastReceiver {
 
     final PlayView playView;
 
-    private MobileNetworkReceiver(PlayView playView) {
+    public MobileNetworkReceiver(PlayView playView) {
         this.playView = playView;
     }
 

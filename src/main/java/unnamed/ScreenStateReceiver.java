@@ -15,7 +15,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
     private boolean screenOn = true;
     final PlayView playView;
 
-    private ScreenStateReceiver(PlayView playView) {
+    public ScreenStateReceiver(PlayView playView) {
         this.playView = playView;
     }
 

@@ -17,7 +17,7 @@ public class SearchButtonClickListener implements View.OnClickListener {
         // are rebound before the search starts.
         if (SearchResultActivity.getViewPager(activity).getCurrentItem() == 0) {
             ((SearchHomeFragment) SearchResultActivity.getFragments(activity)[0])
-                    .bindListeners();
+                    .bindListeners2();
         }
         activity.onSearchClick();
     }

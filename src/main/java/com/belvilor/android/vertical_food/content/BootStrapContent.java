@@ -17,7 +17,7 @@ public class BootStrapContent extends DataContent {
 	 * values below.
 	 */
 	@Expose
-    public List<BootStrapContent$Action> actions;
+    public List<Action> actions;
 
     /**
      * 播单->专辑。
@@ -38,4 +38,22 @@ public class BootStrapContent extends DataContent {
      * 专辑->强推。
      */
     public static final int FLAG_ALBUM_TO_OFFLINE = 4;// 0000 0100：专辑到离线强推
+
+    // 组装类
+    public static class Action {
+        /**
+         * One of the BootStrapContent FLAG values, 1 to 4.
+         */
+        @Expose
+        public int type;
+        @Expose
+        public List<String> titles;
+        @Expose
+        public int count;
+        final BootStrapContent this$0;
+
+        public Action(BootStrapContent content) {
+            this$0 = content;
+        }
+    }
 }

@@ -19,5 +19,158 @@ public class ForceAppContent extends DataContent {
      * Pairs of text shown before and after install; any entry may be null.
      */
     @Expose
-    public ForceAppContent$Description descriptions;//各文案配置信息
+    public Description descriptions;//各文案配置信息
+
+    public static class Description{
+        @Expose
+        public ForceLaunchDes launch;
+        @Expose
+        public ForceLaunchDes play_ad;
+        @Expose
+        public ForceLaunchDes play_related;
+        /**
+         * The only qudan_related entry uses its own PlRelatedDes type.
+         */
+        @Expose
+        public PlRelatedDes qudan_related;//播单下视频相关播单弹层描述
+        /**
+         * feed and qudan_download share the FeedAttentionDes type.
+         */
+        @Expose
+        public FeedAttentionDes feed;
+        @Expose
+        public FeedAttentionDes qudan_download;
+        /**
+         * Several screens reuse ForceLaunchDes instead of their own named types.
+         */
+        @Expose
+        public ForceLaunchDes qudan_notice;
+        @Expose
+        public ForceLaunchDes srch_video;
+        @Expose
+        public ForceLaunchDes srch_qudan;
+    }
+
+    public static class FeedAttentionDes{
+        @Expose
+        public String beforeInstall;
+        @Expose
+        public String afterInstall;
+        /**
+         * This is not exposed, so it is null after parsing.
+         */
+        final ForceAppContent this$0;
+
+        public FeedAttentionDes(ForceAppContent content) {
+            this$0 = content;
+        }
+    }
+
+    public static class ForceLaunchDes{
+        @Expose
+        public String beforeInstall;
+        @Expose
+        public String afterInstall;
+        final ForceAppContent this$0;
+
+        public ForceLaunchDes(ForceAppContent content) {
+            this$0 = content;
+        }
+    }
+
+    public static class PlDownLoadDes{
+        @Expose
+        public String beforeInstall;
+        @Expose
+        public String afterInstall;
+        /**
+         * This is not exposed, so Gson never sets it.
+         */
+        final ForceAppContent this$0;
+
+        public PlDownLoadDes(ForceAppContent content) {
+            this$0 = content;
+        }
+    }
+
+    public static class PlNoticeDes{
+        @Expose
+        public String beforeInstall;
+        @Expose
+        public String afterInstall;
+        final ForceAppContent this$0;
+
+        public PlNoticeDes(ForceAppContent content) {
+            this$0 = content;
+        }
+    }
+
+    public static class PlRelatedDes{
+        @Expose
+        public String beforeInstall;
+        @Expose
+        public String afterInstall;
+        /**
+         * This is not exposed; it is null after parsing.
+         */
+        final ForceAppContent this$0;
+
+        public PlRelatedDes(ForceAppContent content) {
+            this$0 = content;
+        }
+    }
+
+    public static class PlayAdDes{
+        @Expose
+        public String beforeInstall;
+        @Expose
+        public String afterInstall;
+        final ForceAppContent this$0;
+
+        public PlayAdDes(ForceAppContent content) {
+            this$0 = content;
+        }
+    }
+
+    public static class PlayRelatedDes{
+        @Expose
+        public String beforeInstall;
+        @Expose
+        public String afterInstall;
+        /**
+         * Not exposed, so this is null when built by Gson.
+         */
+        final ForceAppContent this$0;
+
+        public PlayRelatedDes(ForceAppContent content) {
+            this$0 = content;
+        }
+    }
+
+    public static class SrchPlDes{
+        @Expose
+        public String beforeInstall;
+        @Expose
+        public String afterInstall;
+        final ForceAppContent this$0;
+
+        public SrchPlDes(ForceAppContent content) {
+            this$0 = content;
+        }
+    }
+
+    public static class SrchVideoDes{
+        @Expose
+        public String beforeInstall;
+        @Expose
+        public String afterInstall;
+        /**
+         * This is not exposed and stays null after Gson parsing.
+         */
+        final ForceAppContent this$0;
+
+        public SrchVideoDes(ForceAppContent content) {
+            this$0 = content;
+        }
+    }
 }

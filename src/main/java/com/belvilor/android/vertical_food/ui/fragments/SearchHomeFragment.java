@@ -107,7 +107,7 @@ public class SearchHomeFragment extends SearchBaseFragment implements PullDownLi
         listView2.setAdapter(resultAdapter);
     }
 
-    private void bindListeners2() {
+    public void bindListeners2() {
         listView2.setOnPullDownListener(this);
         loadStatusView.setLoadErrorListener(this);
         // Unlike the base class, this assumes the layout always contains the recommended-key view.

@@ -709,10 +709,10 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 	}
 
 	private void registerReceivers() {
-		screenReceiver = new ScreenStateReceiver(this, null);
+		screenReceiver = new ScreenStateReceiver(this);
 		activity.registerReceiver(screenReceiver, SCREEN_FILTER);
 
-		networkReceiver = new MobileNetworkReceiver(this, null);
+		networkReceiver = new MobileNetworkReceiver(this);
 		IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
 		activity.registerReceiver(networkReceiver, filter);
 	}
@@ -1194,5 +1194,84 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 			retryNextUrl();
 		}
 		return true;
+	}
+
+	public static Video getVideo(PlayView view) {
+		return view.video;
+	}
+
+	public static PlayActivity getActivity(PlayView view) {
+		return view.activity;
+	}
+
+	public static ExtendVideoView getPlayer(PlayView view) {
+		return view.videoView;
+	}
+
+	public static ScreenStateReceiver getScreenReceiver(PlayView view) {
+		return view.screenReceiver;
+	}
+
+	public static long getPauseTime(PlayView view) {
+		return view.playStartTime;
+	}
+
+	public static void setPauseTime(PlayView view, long time) {
+		view.playStartTime = time;
+	}
+
+	public static long getPausePosition(PlayView view) {
+		return view.playPosition;
+	}
+
+	public static void setPausePosition(PlayView view, long position) {
+		view.playPosition = position;
+	}
+
+	public static TipDialog getMobileNetDialog(PlayView view) {
+		return view.mobileDialog;
+	}
+
+	public static void setMobileNetDialog(PlayView view, TipDialog dialog) {
+		view.mobileDialog = dialog;
+	}
+
+	public static PlayActivity.PlayController getPlayController(PlayView view) {
+		return view.activity.playController;
+	}
+
+	public static VideoUrlAuther getVideoParser(PlayView view) {
+		return view.urlAuther;
+	}
+
+	public static VideoResolu getParseCallback(PlayView view) {
+		return view.resolu;
+	}
+
+	public static void afterParse(PlayView view) {
+		view.handleParsedUrl();
+	}
+
+	public static void keepWaiting(PlayView view) {
+		view.startOnline();
+	}
+
+	public void retryPlay(boolean retryNext) {
+		if (retryNext) {
+			retryNextUrl();
+		} else {
+			startPlay(false);
+		}
+	}
+
+	public void updatePlayState(int state, boolean loading) {
+		setLoading(loading);
+		if (state == 1) {
+			controls.show();
+		}
+	}
+
+	public void setFullScreen(boolean fullScreen) {
+		setOrientation(fullScreen ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, false);
 	}
 }

@@ -1,0 +1,7 @@
+package com.belvilor.android.framework.lib.data;
+
+
+// SKELETON
+public class DataContent {
+    public DataContent() {}
+}

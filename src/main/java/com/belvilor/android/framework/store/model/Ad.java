@@ -1,0 +1,7 @@
+package com.belvilor.android.framework.store.model;
+
+
+// SKELETON
+public class Ad {
+    public String app;
+}

@@ -1,0 +1,6 @@
+package com.belvilor.android.framework.store.model;
+
+
+// SKELETON
+public class ZeromVideo {
+}

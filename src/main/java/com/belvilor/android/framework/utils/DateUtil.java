@@ -1,0 +1,7 @@
+package com.belvilor.android.framework.utils;
+
+
+// SKELETON
+public class DateUtil {
+    public static String getYearConcatDay() { return null; }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+
+// SKELETON
+public interface LoadErrorListener {
+    public abstract void onReload();
+    public abstract void onLoadErrorAction();
+}

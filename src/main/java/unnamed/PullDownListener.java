@@ -1,0 +1,8 @@
+package unnamed;
+
+
+// SKELETON
+public interface PullDownListener {
+    public abstract void onRefresh();
+    public abstract void onLoadMore();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+
+// SKELETON
+public class po {
+    public static void c() { }
+}

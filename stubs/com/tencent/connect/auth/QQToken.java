@@ -1,0 +1,6 @@
+package com.tencent.connect.auth;
+
+
+// SKELETON
+public class QQToken {
+}

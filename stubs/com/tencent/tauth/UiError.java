@@ -1,0 +1,7 @@
+package com.tencent.tauth;
+
+
+// SKELETON
+public class UiError {
+    public int errorCode;
+}

@@ -1,0 +1,8 @@
+package io.vov.vitamio;
+
+import android.content.Context;
+
+// SKELETON
+public class Vitamio {
+    public static boolean initialize(Context a0) { return false; }
+}
