@@ -1,6 +1,7 @@
 package unnamed;
 
-
-// SKELETON
+/**
+ * Marks the host that an ad card reports to (AbstractAdCard.adListener).
+ */
 public interface AdListener {
 }

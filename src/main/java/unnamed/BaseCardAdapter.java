@@ -62,9 +62,14 @@ public abstract class BaseCardAdapter<T> extends BaseAdapter {
 	@Override
 	@SuppressWarnings("unchecked")
 	public View getView(int position, View convertView, ViewGroup parent) {
-		AbstractCard<T> card = convertView instanceof AbstractCard ? (AbstractCard<T>) convertView : createCard(parent, position, getCardType(position));
-		card.setCardContent(getItem(position), position, parent);
+		AbstractCard card = convertView instanceof AbstractCard ? (AbstractCard) convertView : createCard(parent, position, getCardType(position));
+		card.setCardContent(getCardContent(position), position, parent);
 		return card;
+	}
+
+	/** What the card of a position shows; the item itself unless a subclass unwraps it. */
+	protected Object getCardContent(int position) {
+		return getItem(position);
 	}
 
 	public List<T> getList() {

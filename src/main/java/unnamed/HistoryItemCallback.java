@@ -1,8 +1,10 @@
 package unnamed;
 
-
-// SKELETON
+/**
+ * Taps and deletions on a search history or suggestion row; item is the row's history entry.
+ */
 public interface HistoryItemCallback {
-    public abstract void onItemClick(int a0, Object a1);
-    public abstract void onItemDelete(Object a0);
+    public abstract void onItemClick(int position, Object item);
+
+    public abstract void onItemDelete(Object item);
 }

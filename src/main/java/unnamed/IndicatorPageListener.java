@@ -10,7 +10,7 @@ import com.belvilor.android.vertical_food.ui.widget.PageSlidingIndicator;
 public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
     final PageSlidingIndicator indicator;
 
-    private IndicatorPageListener(PageSlidingIndicator indicator) {
+    public IndicatorPageListener(PageSlidingIndicator indicator) {
         this.indicator = indicator;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
-
-// SKELETON
+/**
+ * The AdListener of pages whose lists mix native ad cards into their items.
+ */
 public interface NativeAdListener extends AdListener {
 }

@@ -1,8 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
-// SKELETON
+/**
+ * Installed packages.
+ */
 public class PackageUtil {
-    public static boolean isInstalled(Context a0, String a1) { return false; }
+
+	public static boolean isInstalled(Context context, String packageName) {
+		try {
+			context.getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
 }

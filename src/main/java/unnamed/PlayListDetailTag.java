@@ -1,6 +1,7 @@
 package unnamed;
 
-
-// SKELETON
+/**
+ * Marker argument of the public PlaylistVideosRequest constructor; it has no members.
+ */
 public class PlayListDetailTag {
 }

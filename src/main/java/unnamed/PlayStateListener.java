@@ -1,9 +1,14 @@
 package unnamed;
 
-
-// SKELETON
+/**
+ * State changes of the play screen that its parts report.
+ */
 public interface PlayStateListener {
-    public abstract void onRelateCountChanged(int a0);
-    public abstract void onRelateEmpty();
-    public abstract void onExitRequested(boolean a0);
+	/** count videos have been played on the screen so far. */
+	public abstract void onRelateCountChanged(int count);
+
+	public abstract void onRelateEmpty();
+
+	/** The screen should close when finish is true. */
+	public abstract void onExitRequested(boolean finish);
 }

@@ -191,7 +191,8 @@ public class PlaylistVideosRequest2 extends GsonRequestWrapper {
 
     private void updateHeaderFooter() {
         // 更新头部、尾部状态
-        if (PlayListDetailActivity.getVideosContent(activity).start_pos < 0) {
+        // Both follow the widened positions, so a page on the other side cannot bring them back.
+        if (PlayListDetailActivity.getFirstPos(activity) < 0) {
             PlayListDetailActivity.getListView(activity).setHideHeader();
         } else {
             PlayListDetailActivity.getListView(activity).setShowHeader();
@@ -199,8 +200,8 @@ public class PlaylistVideosRequest2 extends GsonRequestWrapper {
 
         // The footer hides when the last position equals the playlist total or is -1. This reads
         // playlist, so the response must carry one here.
-        if (PlayListDetailActivity.getVideosContent(activity).last_pos == PlayListDetailActivity.getVideosContent(activity).playlist.total ||
-                PlayListDetailActivity.getVideosContent(activity).last_pos == -1) {
+        if (PlayListDetailActivity.getLastPos(activity) == PlayListDetailActivity.getVideosContent(activity).playlist.total ||
+                PlayListDetailActivity.getLastPos(activity) == -1) {
             PlayListDetailActivity.getListView(activity).setHideFooter();
         } else {
             PlayListDetailActivity.getListView(activity).setShowFooter();

@@ -1,7 +1,8 @@
 package unnamed;
 
-
-// SKELETON
+/**
+ * Callbacks of a pull-to-refresh list: pulled down at the top, or reached the load-more footer.
+ */
 public interface PullDownListener {
     public abstract void onRefresh();
     public abstract void onLoadMore();

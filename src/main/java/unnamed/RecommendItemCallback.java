@@ -2,8 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-// SKELETON
+/**
+ * Clicks on the items of a topic strip.
+ */
 public interface RecommendItemCallback {
-    public abstract void onItemClick(View a0, int a1);
+    /** The item at position was tapped. */
+    public abstract void onItemClick(View view, int position);
+
+    /** True while the strip is in edit mode; taps are then not routed to onItemClick. */
     public abstract boolean isEditable();
 }

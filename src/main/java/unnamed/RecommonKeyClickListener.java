@@ -1,7 +1,8 @@
 package unnamed;
 
-
-// SKELETON
+/**
+ * Taps on a recommended (corrected) search keyword.
+ */
 public interface RecommonKeyClickListener {
-    public abstract void onSearchKeyClick(String a0);
+    public abstract void onSearchKeyClick(String word);
 }

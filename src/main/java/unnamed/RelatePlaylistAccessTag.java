@@ -1,6 +1,7 @@
 package unnamed;
 
-
-// SKELETON
+/**
+ * Marker argument of the RelatePlaylistRequest constructor; it has no members.
+ */
 public class RelatePlaylistAccessTag {
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-
-// SKELETON
+/**
+ * Marker argument that picks a request constructor; carries nothing.
+ */
 public class RequestAccessTag {
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-// SKELETON
+/**
+ * Told when a view scrolled to (x, y).
+ */
 public interface ScrollChangedListener {
-    public abstract void onScrollChanged(View a0, int a1, int a2);
+    public abstract void onScrollChanged(View view, int x, int y);
 }

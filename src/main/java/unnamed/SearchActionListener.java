@@ -1,6 +1,7 @@
 package unnamed;
 
-
-// SKELETON
+/**
+ * Marks a search result page.
+ */
 public interface SearchActionListener {
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-
-// SKELETON
+/**
+ * Access tag: only selects a public constructor of a SearchActivity helper.
+ */
 public class SearchActivityTag {
 }

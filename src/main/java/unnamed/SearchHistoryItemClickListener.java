@@ -22,13 +22,13 @@ public class SearchHistoryItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (SearchActivity.getMode(activity) == 1) {
-            SearchHistory searchHistory = SearchActivity.getSearchViews(activity).historyAdapter.getHistoryAt(position);
+            SearchHistory searchHistory = SearchActivity.getSearchViews(activity).historyAdapter.getHistory(position);
             if (searchHistory == null) {
                 return;
             }
             SearchActivity.doSearch(activity,searchHistory.keyword, 1);
         } else {
-            SearchTopicHistory history = SearchActivity.getSearchViews(activity).topicAdapter.getHistoryAt(position);
+            SearchTopicHistory history = SearchActivity.getSearchViews(activity).topicAdapter.getTopicHistory(position);
             if (history == null) {
                 return;
             }

@@ -1,10 +1,18 @@
 package unnamed;
 
 import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 import java.util.Map;
 
-// SKELETON
+/**
+ * Gson type of the suggestion answer: names to string lists. request is unused.
+ */
 public class SuggestionTypeToken extends TypeToken<Map<String, List<String>>> {
-    public SuggestionTypeToken(SearchSuggestionRequest a0) {}
+
+    final SearchSuggestionRequest request;
+
+    public SuggestionTypeToken(SearchSuggestionRequest request) {
+        this.request = request;
+    }
 }

@@ -1,7 +1,38 @@
 package unnamed;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
-// SKELETON
+/**
+ * Relative time text.
+ */
 public class TimeUtil {
-    public static String formatTime(String a0) { return null; }
+
+	/**
+	 * A time in ms (as text) as "刚刚" / "N分钟前" / "N小时前" / "N天前", or the date after a
+	 * month; text that is not a number is returned as it is.
+	 */
+	public static String formatTime(String msText) {
+		long ms;
+		try {
+			ms = Long.parseLong(msText);
+		} catch (NumberFormatException e) {
+			return msText == null ? "" : msText;
+		}
+		long minutes = (System.currentTimeMillis() - ms) / 60000;
+		if (minutes < 1) {
+			return "\u521a\u521a";
+		}
+		if (minutes < 60) {
+			return minutes + "\u5206\u949f\u524d";
+		}
+		if (minutes < 60 * 24) {
+			return (minutes / 60) + "\u5c0f\u65f6\u524d";
+		}
+		if (minutes < 60 * 24 * 30) {
+			return (minutes / (60 * 24)) + "\u5929\u524d";
+		}
+		return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(ms));
+	}
 }

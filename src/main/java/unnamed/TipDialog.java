@@ -3,7 +3,12 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 
-// SKELETON
+/**
+ * Dialog built by CustomDialogBuilder.
+ */
 public class TipDialog extends Dialog {
-    public TipDialog(Context a0, int a1) { super(a0, a1); }
+
+	public TipDialog(Context context, int theme) {
+		super(context, theme);
+	}
 }

@@ -1,11 +1,32 @@
 package unnamed;
 
 import android.content.Context;
-import com.belvilor.android.framework.store.model.Video;
 
-// SKELETON
+import com.belvilor.android.framework.store.model.Video;
+import com.belvilor.android.framework.utils.FileHelper;
+import com.belvilor.android.framework.utils.NetworkUtil;
+
+/**
+ * Decides whether the play screen can play a video in place: it can when the video is stored
+ * locally or the network is up. Other videos go to the local video manager, which fetches them
+ * and then plays them.
+ */
 public class VideoPlayManager {
-    public static VideoPlayManager getInstance() { return null; }
-    public boolean canPlay(Context a0, Video a1) { return false; }
-    public void play(Context a0, Video a1, boolean a2, String a3, int a4, String a5, String a6) { }
+
+	private static VideoPlayManager instance;
+
+	public static VideoPlayManager getInstance() {
+		if (instance == null) {
+			instance = new VideoPlayManager();
+		}
+		return instance;
+	}
+
+	public boolean canPlay(Context context, Video video) {
+		return FileHelper.downloadVideo(video.wid) || NetworkUtil.isConnected(context);
+	}
+
+	public void play(Context context, Video video, boolean autoPlay, String refer, int type, String title, String from) {
+		LocalVideoManager.getInstance().addTask(context, video, autoPlay, refer, type, title, from);
+	}
 }

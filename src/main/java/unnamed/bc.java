@@ -3,7 +3,16 @@ package unnamed;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-// SKELETON
+/**
+ * Progress dialogs.
+ */
 public class bc {
-    public static ProgressDialog b(Activity a0, String a1) { return null; }
+
+	/** Shows a progress dialog with the message on the activity and returns it. */
+	public static ProgressDialog b(Activity activity, String message) {
+		ProgressDialog dialog = new ProgressDialog(activity);
+		dialog.setMessage(message);
+		dialog.show();
+		return dialog;
+	}
 }

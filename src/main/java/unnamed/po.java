@@ -1,7 +1,23 @@
 package unnamed;
 
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.belvilor.android.vertical_food.R;
+import com.belvilor.android.vertical_food.WaquApplication;
 
-// SKELETON
+/**
+ * WeChat login: asks WeChat for an authorization code; WeChat answers in wxapi.WXEntryActivity.
+ */
 public class po {
-    public static void c() { }
+
+	public static void c() {
+		String appId = WaquApplication.a().getString(R.string.weixin_appid);
+		IWXAPI api = WXAPIFactory.createWXAPI(WaquApplication.a(), appId, true);
+		api.registerApp(appId);
+		SendAuth.Req req = new SendAuth.Req();
+		req.scope = "snsapi_userinfo";
+		req.state = "wx_login";
+		api.sendReq(req);
+	}
 }

@@ -1,9 +1,12 @@
+// Stand-in for the Tencent Open SDK's com.tencent.tauth.IUiListener (QQ sign-in callbacks).
 package com.tencent.tauth;
 
-
-// SKELETON
+/** Answer of a QQ SDK call; called on the main thread. */
 public interface IUiListener {
-    public abstract void onComplete(Object a0);
-    public abstract void onError(UiError a0);
-    public abstract void onCancel();
+
+	public void onComplete(Object response);
+
+	public void onError(UiError error);
+
+	public void onCancel();
 }

@@ -1,7 +1,19 @@
 package com.belvilor.android.framework;
 
-
-// SKELETON
+/**
+ * Base application: keeps the running instance for code without a Context.
+ */
 public class Application extends android.app.Application {
-    public static Application getInstance() { return null; }
+
+	private static Application instance;
+
+	public static Application getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+	}
 }

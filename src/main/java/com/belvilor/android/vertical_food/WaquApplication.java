@@ -1,11 +1,37 @@
 package com.belvilor.android.vertical_food;
 
-import com.belvilor.android.framework.Application;
+import android.content.Intent;
 
-// SKELETON
+import com.belvilor.android.framework.Application;
+import com.belvilor.android.vertical_food.components.EventFlushService;
+
+import unnamed.AppStateUtil;
+
+/**
+ * The app: tracks its screens and starts the event flush service as it starts.
+ */
 public class WaquApplication extends Application {
-    public static WaquApplication getInstance() { return null; }
-    public static WaquApplication getApp() { return null; }
-    public static WaquApplication a() { return null; }
-    public String searchSource;
+
+	/** Where the current search was started from (page source of the search screens). */
+	public String searchSource;
+
+	public static WaquApplication getInstance() {
+		return (WaquApplication) Application.getInstance();
+	}
+
+	public static WaquApplication getApp() {
+		return getInstance();
+	}
+
+	public static WaquApplication a() {
+		return getInstance();
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		AppStateUtil.reset();
+		registerActivityLifecycleCallbacks(AppStateUtil.TRACKER);
+		startService(new Intent(this, EventFlushService.class));
+	}
 }

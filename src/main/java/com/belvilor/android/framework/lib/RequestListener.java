@@ -1,8 +1,12 @@
 package com.belvilor.android.framework.lib;
 
-
-// SKELETON
+/**
+ * Answer of a plain request: the HTTP status (-1 without an answer) and the body.
+ */
 public abstract class RequestListener {
-    public RequestListener() {}
-    public abstract void onComplete(int a0, String a1);
+
+	public RequestListener() {
+	}
+
+	public abstract void onComplete(int stateCode, String response);
 }

@@ -1,15 +1,33 @@
 package com.belvilor.android.framework.parser;
 
-
-// SKELETON
+/**
+ * The play URL of a video at one resolution: which candidate is tried, what the parse found.
+ */
 public class VideoResolu {
-    public VideoResolu(String a0, String a1) {}
-    public int index;
-    public VideoResolu.PlayUrl playUrl;
-    public Integer message;
-    public String resoluType;
-    public String resolu;
-    public static class PlayUrl {
-        public String url;
-    }
+
+	/** Index of the candidate URL to use. */
+	public int index;
+	/** The chosen URL; null or empty url when there is none. */
+	public VideoResolu.PlayUrl playUrl;
+	/** String resource explaining a failed parse, or null. */
+	public Integer message;
+	/** Media type of the URLs, e.g. "mp4". */
+	public String resoluType;
+	/** "normal" or "super". */
+	public String resolu;
+	public String wid;
+
+	public VideoResolu(String wid, String resolu) {
+		this.wid = wid;
+		this.resolu = resolu;
+	}
+
+	/** A play URL. */
+	public static class PlayUrl {
+		public String url;
+
+		public PlayUrl(String url) {
+			this.url = url;
+		}
+	}
 }

@@ -1,10 +1,74 @@
 package com.belvilor.android.framework.parser;
 
+import com.belvilor.android.framework.lib.RequestService;
+import com.belvilor.android.framework.lib.data.DataContent;
 import com.belvilor.android.framework.store.model.Video;
+import com.belvilor.android.framework.utils.JsonUtil;
+import com.belvilor.android.framework.utils.LogUtil;
+import com.belvilor.android.vertical_food.R;
+import com.google.gson.annotations.Expose;
 
-// SKELETON
+import java.net.URLEncoder;
+import java.util.List;
+
+/**
+ * Resolves a video's play URL from the server; blocking, so it runs off the main thread.
+ */
 public class VideoUrlAuther {
-    public VideoUrlAuther() {}
-    public void parse(Video a0, VideoResolu a1, boolean a2) { }
-    public void parseByType(Video a0, VideoResolu a1, boolean a2) { }
+
+	static final String URL = "http://api.example/v4/video/playUrl.json";
+
+	/** Answer of playUrl.json: candidate URLs in order. */
+	static class PlayUrlContent extends DataContent {
+		@Expose
+		public String wid;
+		@Expose
+		public String resolu;
+		@Expose
+		public String resoluType;
+		@Expose
+		public List<String> urls;
+	}
+
+	public VideoUrlAuther() {
+	}
+
+	/**
+	 * Fills resolu with candidate resolu.index of the video at resolu.resolu; without such a
+	 * candidate playUrl stays null, and a failed request sets message to net_error.
+	 */
+	public void parse(Video video, VideoResolu resolu, boolean sync) {
+		resolu.playUrl = null;
+		resolu.message = null;
+		String body;
+		try {
+			body = RequestService.getInstance().getSync(URL + "?wid=" + URLEncoder.encode(video.wid, "UTF-8")
+					+ "&resolu=" + URLEncoder.encode(resolu.resolu, "UTF-8"));
+		} catch (java.io.UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+		if (body == null) {
+			resolu.message = R.string.net_error;
+			return;
+		}
+		PlayUrlContent content;
+		try {
+			content = JsonUtil.fromJson(body, PlayUrlContent.class);
+		} catch (RuntimeException e) {
+			LogUtil.e(e);
+			return;
+		}
+		if (content == null || content.urls == null) {
+			return;
+		}
+		resolu.resoluType = content.resoluType;
+		if (resolu.index >= 0 && resolu.index < content.urls.size()) {
+			resolu.playUrl = new VideoResolu.PlayUrl(content.urls.get(resolu.index));
+		}
+	}
+
+	/** Same as parse: the resolution type comes with the answer. */
+	public void parseByType(Video video, VideoResolu resolu, boolean sync) {
+		parse(video, resolu, sync);
+	}
 }

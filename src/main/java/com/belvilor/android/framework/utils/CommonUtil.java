@@ -1,13 +1,41 @@
 package com.belvilor.android.framework.utils;
 
 import android.content.Context;
+import android.net.Uri;
+import android.widget.Toast;
+
 import java.util.Collection;
 
-// SKELETON
+/**
+ * Small shared helpers.
+ */
 public class CommonUtil {
-    public static boolean isEmpty(Collection<?> a0) { return false; }
-    public static String getFilterCount(int a0) { return null; }
-    public static String getUrlHost(String a0) { return null; }
-    public static void showToast(Context a0, int a1, int a2) { }
-    public static void showToast(Context a0, String a1, int a2) { }
+
+	public static boolean isEmpty(Collection<?> c) {
+		return c == null || c.isEmpty();
+	}
+
+	/** A count for display: "1.2万" from ten thousand on, else the number. */
+	public static String getFilterCount(int count) {
+		if (count >= 10000) {
+			return String.format("%.1f\u4e07", count / 10000f);
+		}
+		return String.valueOf(count);
+	}
+
+	/** The host of a URL, or null. */
+	public static String getUrlHost(String url) {
+		if (url == null) {
+			return null;
+		}
+		return Uri.parse(url).getHost();
+	}
+
+	public static void showToast(Context context, int resId, int duration) {
+		Toast.makeText(context, resId, duration).show();
+	}
+
+	public static void showToast(Context context, String text, int duration) {
+		Toast.makeText(context, text, duration).show();
+	}
 }

@@ -1,10 +1,106 @@
 package com.belvilor.android.framework.utils;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.LruCache;
 import android.widget.ImageView;
 
-// SKELETON
+import com.belvilor.android.framework.lib.RequestService;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Loads remote images into views: fetched on a background thread (through
+ * RequestService.rewrite), set on the main thread, kept in a small memory cache.
+ */
 public class ImageLoaderUtil {
-    public static void loadImage(String a0, ImageView a1) { }
-    public static void loadImage(String a0, ImageView a1, int a2) { }
-    public static void loadImage(int a0, ImageView a1) { }
+
+	private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3);
+	private static final LruCache<String, Bitmap> CACHE = new LruCache<String, Bitmap>(64);
+	/** The URL each view waits for (main thread only). */
+	private static final Map<ImageView, String> WANTED = new WeakHashMap<ImageView, String>();
+
+	public static void loadImage(String url, ImageView view) {
+		load(url, view);
+	}
+
+	/** Shows the placeholder until the image arrives; a failure keeps it. */
+	public static void loadImage(String url, ImageView view, int placeholderRes) {
+		view.setImageResource(placeholderRes);
+		load(url, view);
+	}
+
+	public static void loadImage(int res, ImageView view) {
+		WANTED.remove(view);
+		view.setImageResource(res);
+	}
+
+	private static void load(final String url, final ImageView view) {
+		WANTED.put(view, url);
+		if (StringUtil.isNull(url)) {
+			return;
+		}
+		Bitmap cached = CACHE.get(url);
+		if (cached != null) {
+			view.setImageBitmap(cached);
+			return;
+		}
+		EXECUTOR.execute(new Runnable() {
+			@Override
+			public void run() {
+				final Bitmap bitmap = fetch(url);
+				if (bitmap == null) {
+					return;
+				}
+				CACHE.put(url, bitmap);
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						// The view may have been given another image meanwhile.
+						if (url.equals(WANTED.get(view))) {
+							view.setImageBitmap(bitmap);
+						}
+					}
+				});
+			}
+		});
+	}
+
+	private static Bitmap fetch(String url) {
+		HttpURLConnection conn = null;
+		try {
+			conn = (HttpURLConnection) new URL(RequestService.rewrite(url)).openConnection();
+			conn.setConnectTimeout(10000);
+			conn.setReadTimeout(10000);
+			if (conn.getResponseCode() / 100 != 2) {
+				return null;
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[8192];
+			int n;
+			while ((n = in.read(buf)) > 0) {
+				out.write(buf, 0, n);
+			}
+			in.close();
+			byte[] data = out.toByteArray();
+			return BitmapFactory.decodeByteArray(data, 0, data.length);
+		} catch (Exception e) {
+			LogUtil.d("image failed: " + url + " " + e);
+			return null;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
 }

@@ -1,8 +1,19 @@
 package com.belvilor.android.framework.utils;
 
+import android.util.Log;
 
-// SKELETON
+/**
+ * Debug log under one tag.
+ */
 public class LogUtil {
-    public static void d(String a0) { }
-    public static void e(Throwable a0) { }
+
+	private static final String TAG = "waqu";
+
+	public static void d(String msg) {
+		Log.d(TAG, String.valueOf(msg));
+	}
+
+	public static void e(Throwable t) {
+		Log.e(TAG, String.valueOf(t), t);
+	}
 }

@@ -1,10 +1,25 @@
 package com.belvilor.android.framework.utils;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 
-// SKELETON
+/**
+ * Screen sizes.
+ */
 public class ScreenUtil {
-    public static int getScreenWidth(Context a0) { return 0; }
-    public static int getRtScreenWidth(Context a0) { return 0; }
-    public static int dip2px(Context a0, float a1) { return 0; }
+
+	/** Width of the screen in its current orientation. */
+	public static int getScreenWidth(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	/** Width of the screen held upright (the shorter side). */
+	public static int getRtScreenWidth(Context context) {
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
+		return Math.min(dm.widthPixels, dm.heightPixels);
+	}
+
+	public static int dip2px(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
 }

@@ -1,7 +1,12 @@
 package com.belvilor.android.framework.lib.data;
 
+import java.io.Serializable;
 
-// SKELETON
-public class DataContent {
-    public DataContent() {}
+/**
+ * Base of the response content classes (Gson fills their @Expose fields).
+ */
+public class DataContent implements Serializable {
+
+	public DataContent() {
+	}
 }

@@ -1,7 +1,37 @@
 package com.belvilor.android.framework.store.dao;
 
+import android.database.sqlite.SQLiteDatabase;
 
-// SKELETON
+import com.belvilor.android.framework.Application;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Hands out one DAO per class over the app's database.
+ */
 public class DaoManager {
-    public static <T> T getDao(Class<T> a0) { return null; }
+
+	private static Application app;
+	private static SQLiteDatabase db;
+	private static final Map<Class<?>, Object> DAOS = new HashMap<Class<?>, Object>();
+
+	@SuppressWarnings("unchecked")
+	public static synchronized <T> T getDao(Class<T> cls) {
+		if (app != Application.getInstance()) {
+			app = Application.getInstance();
+			db = new DbHelper(app).getWritableDatabase();
+			DAOS.clear();
+		}
+		Object dao = DAOS.get(cls);
+		if (dao == null) {
+			try {
+				dao = cls.getConstructor(SQLiteDatabase.class).newInstance(db);
+			} catch (Exception e) {
+				throw new IllegalArgumentException("no DAO " + cls, e);
+			}
+			DAOS.put(cls, dao);
+		}
+		return (T) dao;
+	}
 }

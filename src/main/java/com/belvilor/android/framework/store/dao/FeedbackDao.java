@@ -1,8 +1,20 @@
 package com.belvilor.android.framework.store.dao;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.belvilor.android.framework.store.model.Feedback;
 
-// SKELETON
-public class FeedbackDao {
-    public void save(Feedback a0) { }
+/**
+ * Feedback records waiting to be sent, one per keyword, type and page.
+ */
+public class FeedbackDao extends BaseDao<Feedback> {
+
+	public FeedbackDao(SQLiteDatabase db) {
+		super(db, "feedback", Feedback.class);
+	}
+
+	@Override
+	protected String keyOf(Feedback item) {
+		return item.info + "|" + item.feedbackType + "|" + item.pageSource;
+	}
 }

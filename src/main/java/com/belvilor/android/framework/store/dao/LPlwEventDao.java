@@ -1,8 +1,20 @@
 package com.belvilor.android.framework.store.dao;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.belvilor.android.framework.store.model.LPlwEvent;
 
-// SKELETON
-public class LPlwEventDao {
-    public void save(LPlwEvent a0) { }
+/**
+ * Playlists shown in lists, one row per shown item.
+ */
+public class LPlwEventDao extends BaseDao<LPlwEvent> {
+
+	public LPlwEventDao(SQLiteDatabase db) {
+		super(db, "lplw_event", LPlwEvent.class);
+	}
+
+	@Override
+	protected String keyOf(LPlwEvent item) {
+		return item.qdid + "|" + item.hash + "|" + item.pid;
+	}
 }

@@ -1,8 +1,20 @@
 package com.belvilor.android.framework.store.dao;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.belvilor.android.framework.store.model.LdwEvent;
 
-// SKELETON
-public class LdwEventDao {
-    public void save(LdwEvent a0) { }
+/**
+ * Videos shown in lists, one row per shown item.
+ */
+public class LdwEventDao extends BaseDao<LdwEvent> {
+
+	public LdwEventDao(SQLiteDatabase db) {
+		super(db, "ldw_event", LdwEvent.class);
+	}
+
+	@Override
+	protected String keyOf(LdwEvent item) {
+		return item.wid + "|" + item.hash + "|" + item.pid;
+	}
 }

@@ -1,7 +1,12 @@
 package com.belvilor.android.framework.store.model;
 
+import com.google.gson.annotations.Expose;
 
-// SKELETON
+/**
+ * An app ad; dropped when the app it names is installed.
+ */
 public class Ad {
-    public String app;
+
+	@Expose
+	public String app;
 }

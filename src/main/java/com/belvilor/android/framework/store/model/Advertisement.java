@@ -1,6 +1,7 @@
 package com.belvilor.android.framework.store.model;
 
-
-// SKELETON
+/**
+ * A native ad of an ad flow page.
+ */
 public class Advertisement {
 }

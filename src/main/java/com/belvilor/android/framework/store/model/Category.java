@@ -1,12 +1,23 @@
 package com.belvilor.android.framework.store.model;
 
+import com.google.gson.annotations.Expose;
 
-// SKELETON
+/**
+ * A user category.
+ */
 public class Category {
-    public Category() {}
-    public String cid;
-    public int fav;
-    public String name;
-    public boolean isEditable;
-    public int init_line;
+
+	@Expose
+	public String cid;
+	@Expose
+	public int fav;
+	@Expose
+	public String name;
+	@Expose
+	public boolean isEditable;
+	@Expose
+	public int init_line;
+
+	public Category() {
+	}
 }

@@ -1,6 +1,7 @@
 package com.belvilor.android.framework.store.model;
 
-
-// SKELETON
+/**
+ * A feedback message.
+ */
 public class FbMessage {
 }

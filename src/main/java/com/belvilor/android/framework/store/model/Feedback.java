@@ -1,10 +1,19 @@
 package com.belvilor.android.framework.store.model;
 
+import com.google.gson.annotations.Expose;
 
-// SKELETON
+/**
+ * A user feedback record, stored until sent.
+ */
 public class Feedback {
-    public Feedback() {}
-    public String info;
-    public int feedbackType;
-    public String pageSource;
+
+	@Expose
+	public String info;
+	@Expose
+	public int feedbackType;
+	@Expose
+	public String pageSource;
+
+	public Feedback() {
+	}
 }

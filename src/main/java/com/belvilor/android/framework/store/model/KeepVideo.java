@@ -1,6 +1,7 @@
 package com.belvilor.android.framework.store.model;
 
-
-// SKELETON
+/**
+ * A kept (saved) video.
+ */
 public class KeepVideo extends Video {
 }

@@ -1,12 +1,40 @@
 package com.belvilor.android.framework.store.model;
 
+import com.google.gson.annotations.Expose;
 
-// SKELETON
+/**
+ * A video shown in a list.
+ */
 public class LdwEvent {
-    public LdwEvent(String a0, String a1, String a2, int a3, String a4) {}
-    public int position;
-    public String referCid;
-    public String query;
-    public String referWid;
-    public long rseq;
+
+	@Expose
+	public String wid;
+	@Expose
+	public String cid;
+	@Expose
+	public String ctag;
+	/** Identity of the shown item. */
+	@Expose
+	public int hash;
+	/** Page source. */
+	@Expose
+	public String pid;
+	@Expose
+	public int position;
+	@Expose
+	public String referCid;
+	@Expose
+	public String query;
+	@Expose
+	public String referWid;
+	@Expose
+	public long rseq;
+
+	public LdwEvent(String wid, String cid, String ctag, int hash, String pid) {
+		this.wid = wid;
+		this.cid = cid;
+		this.ctag = ctag;
+		this.hash = hash;
+		this.pid = pid;
+	}
 }

@@ -1,8 +1,15 @@
 package com.belvilor.android.framework.store.model;
 
+import com.google.gson.annotations.Expose;
 
-// SKELETON
+/**
+ * A message that opens a web page.
+ */
 public class Message {
-    public Message() {}
-    public String url;
+
+	@Expose
+	public String url;
+
+	public Message() {
+	}
 }

@@ -1,20 +1,50 @@
 package com.belvilor.android.framework.store.model;
 
+import com.belvilor.android.framework.store.dao.DaoManager;
+import com.belvilor.android.framework.store.dao.TopicDao;
+import com.google.gson.annotations.Expose;
+
+import java.io.Serializable;
 import java.util.List;
 
-// SKELETON
-public class PlayList {
-    public Topic getTopic() { return null; }
-    public String id;
-    public String name;
-    public String image;
-    public String ctag;
-    public int type;
-    public int update_count;
-    public boolean updateSign;
-    public boolean liked;
-    public boolean isPinned;
-    public List<Video> videos;
-    public boolean makeQudan;
-    public int total;
+/**
+ * A playlist ("qudan").
+ */
+public class PlayList implements Serializable {
+
+	@Expose
+	public String id;
+	@Expose
+	public String name;
+	@Expose
+	public String image;
+	@Expose
+	public String ctag;
+	/** Topic cid, resolved by getTopic(). */
+	@Expose
+	public String cid;
+	/** 2: a top playlist. */
+	@Expose
+	public int type;
+	@Expose
+	public int update_count;
+	/** Shows the "new" flag. */
+	@Expose
+	public boolean updateSign;
+	/** Subscribed by the user. */
+	@Expose
+	public boolean liked;
+	@Expose
+	public boolean isPinned;
+	@Expose
+	public List<Video> videos;
+	@Expose
+	public boolean makeQudan;
+	@Expose
+	public int total;
+
+	/** The playlist's topic as stored by TopicDao, or null. */
+	public Topic getTopic() {
+		return cid == null ? null : DaoManager.getDao(TopicDao.class).getTopic(cid);
+	}
 }

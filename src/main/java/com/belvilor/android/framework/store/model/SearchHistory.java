@@ -1,8 +1,16 @@
 package com.belvilor.android.framework.store.model;
 
+import com.google.gson.annotations.Expose;
 
-// SKELETON
+/**
+ * A searched keyword.
+ */
 public class SearchHistory {
-    public SearchHistory(String a0) {}
-    public String keyword;
+
+	@Expose
+	public String keyword;
+
+	public SearchHistory(String keyword) {
+		this.keyword = keyword;
+	}
 }

@@ -1,8 +1,16 @@
 package com.belvilor.android.framework.store.model;
 
+import com.google.gson.annotations.Expose;
 
-// SKELETON
+/**
+ * A searched topic keyword.
+ */
 public class SearchTopicHistory {
-    public SearchTopicHistory(String a0) {}
-    public String keyword;
+
+	@Expose
+	public String keyword;
+
+	public SearchTopicHistory(String keyword) {
+		this.keyword = keyword;
+	}
 }

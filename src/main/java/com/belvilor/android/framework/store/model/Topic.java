@@ -1,11 +1,24 @@
 package com.belvilor.android.framework.store.model;
 
+import com.google.gson.annotations.Expose;
 
-// SKELETON
-public class Topic {
-    public Topic() {}
-    public String cid;
-    public String name;
-    public String ctag;
-    public int qudanCount;
+import java.io.Serializable;
+
+/**
+ * A topic (channel); its local like state is kept by TopicDao.
+ */
+public class Topic implements Serializable {
+
+	@Expose
+	public String cid;
+	@Expose
+	public String name;
+	@Expose
+	public String ctag;
+	/** Like count shown on the topic home. */
+	@Expose
+	public int qudanCount;
+
+	public Topic() {
+	}
 }

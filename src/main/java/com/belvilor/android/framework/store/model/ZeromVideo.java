@@ -1,6 +1,7 @@
 package com.belvilor.android.framework.store.model;
 
-
-// SKELETON
-public class ZeromVideo {
+/**
+ * A video of the "last followed show" card.
+ */
+public class ZeromVideo extends Video {
 }

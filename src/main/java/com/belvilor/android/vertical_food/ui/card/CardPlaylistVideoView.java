@@ -1,11 +1,15 @@
 package com.belvilor.android.vertical_food.ui.card;
 
 import android.content.Context;
-import com.belvilor.android.framework.store.model.Video;
+
 import unnamed.BaseCardAdapter;
 
-// SKELETON
-public class CardPlaylistVideoView extends AbstractCard<Video> {
-    public CardPlaylistVideoView(Context a0, String a1, BaseCardAdapter a2) { super(a0, (String) null); }
-    public void setCardContent(Video a0, int a1, android.view.ViewGroup a2) { }
+/**
+ * A video row of a playlist or album; the adapter's selected wid is shown as selected.
+ */
+public class CardPlaylistVideoView extends CardRelateVideoView {
+
+	public CardPlaylistVideoView(Context context, String refer, BaseCardAdapter adapter) {
+		super(context, refer, adapter);
+	}
 }

@@ -1,11 +1,30 @@
 package com.belvilor.android.vertical_food.ui.card;
 
 import android.content.Context;
-import com.belvilor.android.framework.store.model.Video;
-import unnamed.BaseCardAdapter;
 
-// SKELETON
-public class CardRelateVideoView extends AbstractCard<Video> {
-    public CardRelateVideoView(Context a0, String a1, BaseCardAdapter a2) { super(a0, (String) null); }
-    public void setCardContent(Video a0, int a1, android.view.ViewGroup a2) { }
+import unnamed.BaseCardAdapter;
+import unnamed.CommonVideoItemBuilder;
+
+/**
+ * A video row of a video list (related videos); the adapter's selected wid is shown as selected.
+ */
+public class CardRelateVideoView extends CardCommonVideoItemView {
+
+	public CardRelateVideoView(Context context, String refer, BaseCardAdapter adapter) {
+		super(context, refer);
+		this.adapter = adapter;
+	}
+
+	@Override
+	protected void bindItem() {
+		container.removeAllViews();
+		if (video != null) {
+			boolean selected = adapter != null && video.wid != null && video.wid.equals(adapter.getSelectedWid());
+			CommonVideoItemBuilder builder = new CommonVideoItemBuilder(context, video, position, selected ? 1 : 0, getCardRefer());
+			builder.pageRef = source != null ? source.getRefer() : sourceRefer;
+			builder.extraInfo = extraInfo;
+			builder.extraTag = extraTag;
+			container.addView(builder.build());
+		}
+	}
 }

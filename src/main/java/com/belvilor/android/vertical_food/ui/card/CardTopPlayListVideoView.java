@@ -1,10 +1,19 @@
 package com.belvilor.android.vertical_food.ui.card;
 
 import android.content.Context;
-import com.belvilor.android.framework.store.model.Video;
 
-// SKELETON
-public class CardTopPlayListVideoView extends AbstractCard<Video> {
-    public CardTopPlayListVideoView(Context a0, String a1) { super(a0, (String) null); }
-    public void setCardContent(Video a0, int a1, android.view.ViewGroup a2) { }
+/**
+ * A video row of a top playlist, marked with its rank.
+ */
+public class CardTopPlayListVideoView extends CardRelateVideoView {
+
+	public CardTopPlayListVideoView(Context context, String refer) {
+		super(context, refer, null);
+	}
+
+	@Override
+	protected void bindItem() {
+		extraInfo = "TOP " + (position + 1);
+		super.bindItem();
+	}
 }

@@ -1,25 +1,159 @@
 package com.belvilor.android.vertical_food.ui.extendviews;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import com.belvilor.android.framework.store.model.Topic;
-import java.util.List;
-import unnamed.RecommendItemCallback;
-import unnamed.SearchHScrollListener;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
-// SKELETON
+import com.belvilor.android.framework.store.model.Topic;
+import com.belvilor.android.vertical_food.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.RecommendItemCallback;
+import unnamed.ScrollChangedListener;
+
+/**
+ * A strip of topic names that filters a list; one item is selected at a time.
+ */
 public class FilterTopicHeaderView extends FrameLayout {
-    public FilterTopicHeaderView(Context a0) { super(a0); }
-    public void hideTopics() { }
-    public void showTopics() { }
-    public void setTopics(List<Topic> a0) { }
+
     public FilterTopicHeaderView.TopicBar topicView;
+
+    /**
+     * The horizontally scrolling view, kept in step with a twin header.
+     */
     public View scrollView;
-    public static class TopicBar {
-        public void setOnItemClickListener(RecommendItemCallback a0) { }
-        public void setOnHScrollListener(SearchHScrollListener a0) { }
-        public void smoothScrollTo(int a0, int a1) { }
-        public void selectItem(int a0) { }
+
+    public FilterTopicHeaderView(Context context) {
+        super(context);
+        init();
+    }
+
+    public FilterTopicHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        setBackgroundColor(Color.WHITE);
+        topicView = new TopicBar(getContext());
+        scrollView = topicView;
+        addView(topicView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void hideTopics() {
+        topicView.setVisibility(View.GONE);
+    }
+
+    /** Shows the header and its strip. */
+    public void showTopics() {
+        setVisibility(View.VISIBLE);
+        topicView.setVisibility(View.VISIBLE);
+    }
+
+    public void setTopics(List<Topic> topics) {
+        topicView.setTopics(topics);
+    }
+
+    /** The selected topic, or null when there is none. */
+    public Topic getSelectedTopic() {
+        return topicView.getSelectedTopic();
+    }
+
+    /**
+     * The scrolling row of topic names.
+     */
+    public static class TopicBar extends HorizontalScrollView {
+        private final LinearLayout itemLayout;
+        private List<Topic> topics = new ArrayList<Topic>();
+        private int selectedIndex = -1;
+        private RecommendItemCallback itemClickListener;
+        private ScrollChangedListener scrollListener;
+
+        public TopicBar(Context context) {
+            super(context);
+            setHorizontalScrollBarEnabled(false);
+            itemLayout = new LinearLayout(context);
+            itemLayout.setOrientation(LinearLayout.HORIZONTAL);
+            addView(itemLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+
+        public void setOnItemClickListener(RecommendItemCallback listener) {
+            this.itemClickListener = listener;
+        }
+
+        public void setOnHScrollListener(ScrollChangedListener listener) {
+            this.scrollListener = listener;
+        }
+
+        /** One text item per topic; nothing is selected until selectItem. */
+        public void setTopics(List<Topic> topics) {
+            this.topics = topics == null ? new ArrayList<Topic>() : new ArrayList<Topic>(topics);
+            selectedIndex = -1;
+            itemLayout.removeAllViews();
+            int padding = (int) (12 * getResources().getDisplayMetrics().density);
+            for (int i = 0; i < this.topics.size(); i++) {
+                TextView item = new TextView(getContext());
+                item.setText(this.topics.get(i).name);
+                item.setGravity(Gravity.CENTER);
+                item.setPadding(padding, padding / 2, padding, padding / 2);
+                item.setTextColor(Color.DKGRAY);
+                item.setOnClickListener(new ItemClick(this, i));
+                itemLayout.addView(item);
+            }
+        }
+
+        /** Marks the item at position selected and the others not. */
+        public void selectItem(int position) {
+            selectedIndex = position;
+            for (int i = 0; i < itemLayout.getChildCount(); i++) {
+                TextView item = (TextView) itemLayout.getChildAt(i);
+                item.setSelected(i == position);
+                item.setTextColor(i == position ? getResources().getColor(R.color.blue_normal) : Color.DKGRAY);
+            }
+        }
+
+        public Topic getSelectedTopic() {
+            return selectedIndex >= 0 && selectedIndex < topics.size() ? topics.get(selectedIndex) : null;
+        }
+
+        @Override
+        protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+            super.onScrollChanged(l, t, oldl, oldt);
+            if (scrollListener != null) {
+                scrollListener.onScrollChanged(this, l, t);
+            }
+        }
+
+        private void onItemClick(View view, int position) {
+            if (itemClickListener != null && !itemClickListener.isEditable()) {
+                itemClickListener.onItemClick(view, position);
+            }
+        }
+    }
+
+    /**
+     * Click on one item of a TopicBar.
+     */
+    private static class ItemClick implements View.OnClickListener {
+        final TopicBar bar;
+        final int position;
+
+        ItemClick(TopicBar bar, int position) {
+            this.bar = bar;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            bar.onItemClick(v, position);
+        }
     }
 }

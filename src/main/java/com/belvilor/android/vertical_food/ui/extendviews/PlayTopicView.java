@@ -2,10 +2,18 @@ package com.belvilor.android.vertical_food.ui.extendviews;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.TextView;
 
-// SKELETON
-public class PlayTopicView extends View {
-    public PlayTopicView(android.content.Context c) { super(c); }
-    public PlayTopicView(android.content.Context c, android.util.AttributeSet a) { super(c, a); }
+/**
+ * Topic label over the player (PlayView.topicView).
+ */
+public class PlayTopicView extends TextView {
+
+	public PlayTopicView(Context context) {
+		super(context);
+	}
+
+	public PlayTopicView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
 }

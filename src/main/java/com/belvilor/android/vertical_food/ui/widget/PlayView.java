@@ -1260,6 +1260,8 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 		if (retryNext) {
 			retryNextUrl();
 		} else {
+			// A new try starts again from the first candidate URL.
+			resolu.index = 0;
 			startPlay(false);
 		}
 	}

@@ -3,17 +3,49 @@ package com.belvilor.android.vertical_food.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ListView;
-import unnamed.PullDownListener;
+import android.widget.AbsListView;
 
-// SKELETON
-public class QuickReturnListView extends ListView {
-    public void setOnPullDownListener(PullDownListener a0) { }
-    public void setShowHeader() { }
-    public void setShowFooter() { }
-    public void loadMoreComplete() { }
-    public void refreshComplete() { }
-    public void setCoverLayView(View a0, View a1) { }
-    public QuickReturnListView(android.content.Context c) { super(c); }
-    public QuickReturnListView(android.content.Context c, android.util.AttributeSet a) { super(c, a); }
+/**
+ * ScrollOverListView whose cover view (a floating copy of an inline header) shows while the inline
+ * header is scrolled out of sight.
+ */
+public class QuickReturnListView extends ScrollOverListView {
+	private View inlineView;
+	private View coverView;
+
+	public QuickReturnListView(Context context) {
+		super(context);
+	}
+
+	public QuickReturnListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/** Pairs an inline header of this list with the view that covers it once it scrolled away. */
+	public void setCoverLayView(View inlineView, View coverView) {
+		this.inlineView = inlineView;
+		this.coverView = coverView;
+		coverView.setVisibility(GONE);
+	}
+
+	public void refreshComplete() {
+		stopRefresh();
+	}
+
+	public void loadMoreComplete() {
+		stopLoadMore();
+	}
+
+	/** True when the inline header is out of sight. */
+	private boolean isInlineHidden() {
+		return inlineView != null && (indexOfChild(inlineView) < 0 || inlineView.getTop() < 0);
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		if (coverView != null) {
+			coverView.setVisibility(isInlineHidden() ? VISIBLE : GONE);
+		}
+		super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+	}
 }

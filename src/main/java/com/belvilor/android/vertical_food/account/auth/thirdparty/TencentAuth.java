@@ -75,7 +75,9 @@ public class TencentAuth implements IAuth {
 
 	@Override
 	public void unAuth() {
-		mTencent.logout(mContext);
+		if(mTencent != null) {
+			mTencent.logout(mContext);
+		}
 		PrefsUtil.deleteCommonKey(SAVE_TENCENT_USER_LOGO);
 		PrefsUtil.deleteCommonKey(SAVE_TENCENT_NICKNAME);
 		PrefsUtil.deleteCommonKey(SAVE_TENCENT_OPEN_ID);

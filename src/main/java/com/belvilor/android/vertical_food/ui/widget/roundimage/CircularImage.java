@@ -1,11 +1,32 @@
 package com.belvilor.android.vertical_food.ui.widget.roundimage;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-// SKELETON
+/**
+ * An ImageView drawn inside a circle (topic icons).
+ */
 public class CircularImage extends ImageView {
-    public CircularImage(android.content.Context c) { super(c); }
-    public CircularImage(android.content.Context c, android.util.AttributeSet a) { super(c, a); }
+	private final Path clip = new Path();
+
+	public CircularImage(Context context) {
+		super(context);
+	}
+
+	public CircularImage(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		clip.reset();
+		clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+		canvas.save();
+		canvas.clipPath(clip);
+		super.onDraw(canvas);
+		canvas.restore();
+	}
 }

@@ -1,0 +1,240 @@
+package com.belvilor.android.vertical_food;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v4.util.ArrayMap;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.belvilor.android.framework.analytics.Analytics;
+import com.belvilor.android.framework.lib.GsonRequestWrapper;
+import com.belvilor.android.framework.lib.RequestService;
+import com.belvilor.android.framework.parser.VideoResolu;
+import com.belvilor.android.framework.parser.VideoUrlAuther;
+import com.belvilor.android.framework.store.dao.DaoManager;
+import com.belvilor.android.framework.store.dao.HisVideoDao;
+import com.belvilor.android.framework.store.dao.TopicDao;
+import com.belvilor.android.framework.store.model.HisVideo;
+import com.belvilor.android.framework.store.model.ScanVideo;
+import com.belvilor.android.framework.store.model.Topic;
+import com.belvilor.android.framework.utils.JsonUtil;
+import com.belvilor.android.framework.utils.PrefsUtil;
+import com.belvilor.android.vertical_food.components.EventFlushService;
+import com.belvilor.android.vertical_food.content.PlaylistVideosContent;
+import com.belvilor.android.vertical_food.content.TopicLikeContent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.ApiServer;
+import unnamed.RequestParams;
+import unnamed.TopicSaver;
+import unnamed.UrlBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class FrameworkTest {
+
+	private static final String EVENTS = "/v4/analytics/events.json";
+
+	private ApiServer server;
+
+	@After
+	public void tearDown() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** J14: the app starts EventFlushService; online it posts the events with the daily "uaod" and sends the pull broadcast. */
+	@Test
+	public void eventFlushPostsEventsOnline() throws Exception {
+		server = AppTestSupport.startServer();
+		Application app = RuntimeEnvironment.getApplication();
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals(EventFlushService.class.getName(), started.getComponent().getClassName());
+		PrefsUtil.saveCommonIntPrefs("sp_p_h_o_d", 0);
+		Analytics.getInstance().event("adcli", "refer:phome");
+
+		Robolectric.buildIntentService(EventFlushService.class, started).handleIntent();
+
+		List<Map<String, String>> posts = server.requests(EVENTS);
+		assertEquals(1, posts.size());
+		assertTrue(posts.get(0).get("events").contains("\"name\":\"uaod\""));
+		assertTrue(posts.get(0).get("events").contains("\"params\":[\"refer:phome\"]"));
+		assertTrue(shadowOf(app).getBroadcastIntents().stream()
+				.anyMatch(i -> "com.belvilor.android.vertical.WaquPullReceiver".equals(i.getAction())));
+		// Sent events are gone and "uaod" is done for today: the next run posts nothing.
+		Robolectric.buildIntentService(EventFlushService.class, started).handleIntent();
+		assertEquals(1, server.requests(EVENTS).size());
+	}
+
+	/** J14 offline: nothing is posted or broadcast; the events wait. */
+	@Test
+	public void eventFlushSendsNothingOffline() throws Exception {
+		server = AppTestSupport.startServer();
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		PrefsUtil.saveCommonIntPrefs("sp_p_h_o_d", 0);
+		Analytics.getInstance().event("adcli", "refer:offline");
+
+		Robolectric.buildIntentService(EventFlushService.class, new Intent(app, EventFlushService.class)).handleIntent();
+
+		assertTrue(server.requests(EVENTS).isEmpty());
+		assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+		assertTrue(Analytics.getInstance().getEvents().stream().anyMatch(e -> e.params.contains("refer:offline")));
+	}
+
+	/** Unset server_url leaves URLs alone; set, scheme, host and port go to it for blocking and Volley requests. */
+	@Test
+	public void requestsGoToServerUrl() throws Exception {
+		assertEquals("https://api.weixin.qq.com:443/sns/oauth2/access_token?a=b",
+				RequestService.rewrite("https://api.weixin.qq.com:443/sns/oauth2/access_token?a=b"));
+		server = AppTestSupport.startServer();
+		assertEquals(server.baseUrl() + "/sns/oauth2/access_token?a=b",
+				RequestService.rewrite("https://api.weixin.qq.com:443/sns/oauth2/access_token?a=b"));
+
+		assertTrue(RequestService.getInstance().getSync("http://videoapp.example/v4/search/hotquery.json").contains("hotquery"));
+
+		final Object[] got = new Object[2];
+		new LikeRequest("http://api.example/v4/topic/like.json", got).start(Request.Method.POST, TopicLikeContent.class);
+		new LikeRequest("http://api.example/v4/none.json", got).start(TopicLikeContent.class);
+		AppTestSupport.await("both answers", () -> got[0] != null && got[1] != null);
+		assertTrue(((TopicLikeContent) got[0]).result);
+		assertEquals("101", server.requests("/v4/topic/like.json").get(0).get("cid"));
+		assertEquals(404, got[1]);
+	}
+
+	/** Gson fills only @Expose fields: the local fields of a content class stay unset. */
+	@Test
+	public void parsingReadsExposedFieldsOnly() {
+		PlaylistVideosContent c = JsonUtil.fromJson("{\"last_pos\":10,\"loadType\":3,\"needLocate\":true,"
+				+ "\"videos\":[{\"wid\":\"v01\",\"cid\":\"101\",\"qudan\":{\"id\":\"q1\",\"total\":4}}]}", PlaylistVideosContent.class);
+		assertEquals(10, c.last_pos);
+		assertEquals(0, c.loadType);
+		assertFalse(c.needLocate);
+		assertEquals("101", c.videos.get(0).cid);
+		assertEquals(4, c.videos.get(0).getPlayList().total);
+	}
+
+	/** Saved topics keep their like state and are broadcast; watch history loads back by wid, the last watched first. */
+	@Test
+	public void daoRoundTrip() {
+		TopicDao topics = DaoManager.getDao(TopicDao.class);
+		topics.setLiked("101", true);
+		TopicSaver.save(Arrays.asList(topic("101", "Home Cooking"), topic("102", "Baking")), true);
+		assertEquals("Home Cooking", topics.getForEq(Topic.class, "cid", "101").name);
+		assertTrue(topics.liked("101"));
+		assertFalse(topics.liked("102"));
+		Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+		assertEquals("action_save_topic", sent.getAction());
+		assertEquals(1, sent.getIntExtra("change_topic", 0));
+
+		HisVideoDao history = DaoManager.getDao(HisVideoDao.class);
+		ScanVideo video = new ScanVideo("v01");
+		video.cid = "101";
+		HisVideo first = new HisVideo(video);
+		first.msec = 5000;
+		first.setUpdateTime(2);
+		history.save(first);
+		HisVideo second = new HisVideo(new ScanVideo("v02"));
+		second.setUpdateTime(1);
+		history.save(second);
+		assertEquals(5000, history.load("v01").msec);
+		assertEquals("Home Cooking", history.load("v01").getTopic().name);
+		assertEquals("v01", history.getAll().get(0).wid);
+		history.delete("v01");
+		assertNull(history.load("v01"));
+	}
+
+	/** Play URL candidates by index; past the last candidate or for an unknown wid there is none. */
+	@Test
+	public void playUrlCandidates() throws Exception {
+		server = AppTestSupport.startServer();
+		VideoUrlAuther auther = new VideoUrlAuther();
+		VideoResolu resolu = new VideoResolu("v01", "normal");
+		auther.parse(new ScanVideo("v01"), resolu, true);
+		assertTrue(resolu.playUrl.url.startsWith(server.baseUrl()));
+		assertEquals("mp4", resolu.resoluType);
+		resolu.index = 9;
+		auther.parse(new ScanVideo("v01"), resolu, true);
+		assertNull(resolu.playUrl);
+		VideoResolu unknown = new VideoResolu("nope", "super");
+		auther.parse(new ScanVideo("nope"), unknown, true);
+		assertNull(unknown.playUrl);
+	}
+
+	/** Params keep their order, ints and nulls become text, and a URL that has a query gets "&". */
+	@Test
+	public void queryBuilding() {
+		RequestParams params = new RequestParams();
+		params.put("q", "egg rice");
+		params.put("size", 10);
+		params.put("start", (String) null);
+		assertEquals("http://api.example/v4/s.json?q=egg+rice&size=10&start=",
+				UrlBuilder.build(params.getParams(), "http://api.example/v4/s.json"));
+		assertEquals("http://api.example/v4/s.json?a=1&q=egg+rice&size=10&start=",
+				UrlBuilder.append(params.create(), "http://api.example/v4/s.json?a=1"));
+		assertEquals("http://api.example/v4/s.json", UrlBuilder.buildUrl(new RequestParams().build(), "http://api.example/v4/s.json"));
+	}
+
+	private static Topic topic(String cid, String name) {
+		Topic t = new Topic();
+		t.cid = cid;
+		t.name = name;
+		return t;
+	}
+
+	/** Likes topic 101 by POST; got[0] = the content, got[1] = an error code. */
+	private static class LikeRequest extends GsonRequestWrapper<TopicLikeContent> {
+		private final String url;
+		private final Object[] got;
+
+		LikeRequest(String url, Object[] got) {
+			this.url = url;
+			this.got = got;
+		}
+
+		@Override
+		protected String generalUrl() {
+			return url;
+		}
+
+		@Override
+		protected ArrayMap<String, String> getPostParams() {
+			ArrayMap<String, String> map = new ArrayMap<String, String>();
+			map.put("cid", "101");
+			return map;
+		}
+
+		@Override
+		protected void onSuccess(TopicLikeContent content) {
+			got[0] = content;
+		}
+
+		@Override
+		protected void onError(int code, VolleyError error) {
+			got[1] = code;
+		}
+
+		@Override
+		protected void onAuthFailure(int code) {
+			got[1] = code;
+		}
+	}
+}
