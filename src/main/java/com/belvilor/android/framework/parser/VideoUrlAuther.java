@@ -34,7 +34,8 @@ public class VideoUrlAuther {
 	}
 
 	/**
-	 * Fills resolu with candidate resolu.index of the video at resolu.resolu; without such a
+	 * Fills resolu with candidate resolu.index of the video at resolu.resolu (the video's playlist
+	 * goes along, so the server keeps it as the playlist's last watched); without such a
 	 * candidate playUrl stays null, and a failed request sets message to net_error.
 	 */
 	public void parse(Video video, VideoResolu resolu, boolean sync) {
@@ -43,7 +44,8 @@ public class VideoUrlAuther {
 		String body;
 		try {
 			body = RequestService.getInstance().getSync(URL + "?wid=" + URLEncoder.encode(video.wid, "UTF-8")
-					+ "&resolu=" + URLEncoder.encode(resolu.resolu, "UTF-8"));
+					+ "&resolu=" + URLEncoder.encode(resolu.resolu, "UTF-8")
+					+ (video.playlist == null ? "" : "&qdid=" + URLEncoder.encode(video.playlist, "UTF-8")));
 		} catch (java.io.UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}
