@@ -86,6 +86,7 @@ class Api {
 		case "/v4/qudan/videos.json": r = qudanVideos(p); break;
 		case "/v4/qudan/relatedQudans.json": r = relatedQudans(p); break;
 		case "/v4/qudan/subscribe.json": r = subscribe(p); break;
+		case "/v4/qudan/recordWatch.json": r = obj("success", watched(arg(p, "qdid"), arg(p, "wid"))); break;
 		case "/v4/topic/like.json": r = like(p, true); break;
 		case "/v4/topic/unlike.json": r = like(p, false); break;
 		case "/v4/user/subscribedItems2.json": r = subscribedItems(p); break;
@@ -221,7 +222,6 @@ class Api {
 	private Object playUrl(Map<String, String> p) {
 		String wid = arg(p, "wid"), resolu = arg(p, "resolu").isEmpty() ? "normal" : arg(p, "resolu");
 		JsonObject media = videos.containsKey(wid) ? videos.get(wid).getAsJsonObject("media") : new JsonObject();
-		watched(arg(p, "qdid"), wid);
 		return obj("wid", wid, "resolu", resolu, "resoluType", "mp4", "urls", media.has(resolu) ? media.get(resolu) : new JsonArray());
 	}
 

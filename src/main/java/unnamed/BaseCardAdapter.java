@@ -51,7 +51,7 @@ public abstract class BaseCardAdapter<T> extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		return Math.max(1, getCardTypeCount());
+		return getCardTypeCount();
 	}
 
 	@Override

@@ -19,11 +19,11 @@ import com.belvilor.android.vertical_food.R;
  * The row takes no taps itself: lists handle item clicks.
  */
 public class CommonVideoItemBuilder {
-	/** The page the row is shown on. */
+	/** The page the row is shown on, and a tag of the row: callers set them, the row does not show them. */
 	public String pageRef;
+	public String extraTag;
 	/** Shown in place of the topic name when set. */
 	public String extraInfo;
-	public String extraTag;
 	private final Context context;
 	private final Video video;
 	private final int mark;

@@ -106,7 +106,17 @@ public class ContentItemBuilder {
 	/** The splash ad, or null when the config has none or ads are off. */
 	public BaiduAdConfigContent.Splash getSplash() {
 		BaiduAdConfigContent.AdConfig settings = adSettings();
-		return settings == null || settings.splash == null || settings.splash.isEmpty() ? null : settings.splash.get(0);
+		return settings == null ? null : first(settings.splash);
+	}
+
+	/** The pre-roll ad, or null when the config has none or ads are off. */
+	public BaiduAdConfigContent.Pre getPre() {
+		BaiduAdConfigContent.AdConfig settings = adSettings();
+		return settings == null ? null : first(settings.pre);
+	}
+
+	private static <T> T first(List<T> list) {
+		return list == null || list.isEmpty() ? null : list.get(0);
 	}
 
 	/** Seconds the splash ad shows; 0 without one. */

@@ -61,7 +61,7 @@ public class FeedCardAdapter extends BaseCardAdapter<Object> {
 		AbstractCard card;
 		switch (viewType) {
 		case TYPE_PLAYLIST:
-			card = new SinglePlayListView(context, source, this);
+			card = new SinglePlayListView(context, source);
 			break;
 		case TYPE_CHILD_AD:
 			card = new CardChildAd(context, source);

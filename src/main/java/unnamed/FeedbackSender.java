@@ -35,9 +35,7 @@ public class FeedbackSender {
 
     private void sendFrom(List<Feedback> records, int index, FeedbackCallback finishCallback) {
         if (index >= records.size()) {
-            if (finishCallback != null) {
-                finishCallback.onSendFinished(true);
-            }
+            finishCallback.onSendFinished(true);
             return;
         }
         new SubmitRequest(records, index, finishCallback).start(Request.Method.POST);
@@ -80,9 +78,7 @@ public class FeedbackSender {
 
         @Override
         protected void onError(int errorCode, VolleyError error) {
-            if (finishCallback != null) {
-                finishCallback.onSendFinished(false);
-            }
+            finishCallback.onSendFinished(false);
         }
 
         @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -10,6 +11,8 @@ import com.belvilor.android.framework.analytics.Analytics;
 import com.belvilor.android.framework.lib.RequestService;
 import com.belvilor.android.framework.parser.VideoResolu;
 import com.belvilor.android.framework.parser.VideoUrlAuther;
+import com.belvilor.android.framework.store.dao.BaseDao;
+import com.belvilor.android.framework.store.dao.DaoManager;
 import com.belvilor.android.framework.store.model.Video;
 import com.belvilor.android.framework.utils.CommonUtil;
 import com.belvilor.android.framework.utils.FileHelper;
@@ -17,7 +20,6 @@ import com.belvilor.android.framework.utils.LogUtil;
 import com.belvilor.android.framework.utils.PrefsUtil;
 import com.belvilor.android.vertical_food.R;
 import com.belvilor.android.vertical_food.ui.PlayActivity;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,19 +29,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Scanner;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Videos kept in local files: a download fetches the media of the play URL into FileHelper's video
- * dir as segment 0, off the main thread; the video's info is kept beside for the local list.
+ * dir as segment 0, off the main thread; the video's info is kept in InfoDao for the local list.
  */
 public class LocalVideoManager {
 
@@ -79,7 +78,7 @@ public class LocalVideoManager {
 		if (!pending.add(video.wid)) {
 			return;
 		}
-		saveInfo(context, video);
+		DaoManager.getDao(InfoDao.class).save(video);
 		executor.execute(new DownloadRunnable(context, video, title, play ? refer : null, position));
 	}
 
@@ -87,49 +86,21 @@ public class LocalVideoManager {
 	 * The videos whose media is local, the last fetched first.
 	 */
 	public List<Video> getLocalVideos(Context context) {
-		File[] files = infoDir(context).listFiles();
-		List<File> infos = files == null ? new ArrayList<File>() : new ArrayList<File>(Arrays.asList(files));
-		Collections.sort(infos, new Comparator<File>() {
-			@Override
-			public int compare(File a, File b) {
-				return Long.compare(b.lastModified(), a.lastModified());
-			}
-		});
 		List<Video> videos = new ArrayList<Video>();
-		for (File info : infos) {
-			Video video = readInfo(info);
-			if (video != null && FileHelper.downloadVideo(video.wid)) {
+		for (Video video : DaoManager.getDao(InfoDao.class).getAll()) {
+			if (FileHelper.downloadVideo(video.wid)) {
 				videos.add(video);
 			}
 		}
 		return videos;
 	}
 
-	private static File infoDir(Context context) {
-		File dir = new File(context.getFilesDir(), "local_videos");
-		dir.mkdirs();
-		return dir;
-	}
-
-	private static void saveInfo(Context context, Video video) {
-		try {
-			OutputStream out = new FileOutputStream(new File(infoDir(context), video.wid + ".json"));
-			out.write(new Gson().toJson(video).getBytes("UTF-8"));
-			out.close();
-		} catch (IOException e) {
-			LogUtil.e(e);
-		}
-	}
-
-	private static Video readInfo(File file) {
-		try {
-			Scanner scanner = new Scanner(file, "UTF-8").useDelimiter("\\A");
-			String json = scanner.hasNext() ? scanner.next() : "";
-			scanner.close();
-			return new Gson().fromJson(json, Video.class);
-		} catch (Exception e) {
-			LogUtil.e(e);
-			return null;
+	/**
+	 * The info of the videos fetched, by wid, the last fetched first.
+	 */
+	public static class InfoDao extends BaseDao<Video> {
+		public InfoDao(SQLiteDatabase db) {
+			super(db, "local_video", Video.class, "wid");
 		}
 	}
 

@@ -42,7 +42,7 @@ public class PlayHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		PlayView playView = activity.playerView;
-		if (playView == null || activity.isFinishing()) {
+		if (activity.isFinishing()) {
 			return;
 		}
 		switch (msg.what) {
@@ -79,7 +79,7 @@ public class PlayHandler extends Handler {
 			playView.play(playView.getVideo(), "normal");
 			break;
 		case MSG_AUTO_NEXT:
-			playView.notifyActivity(Boolean.TRUE.equals(msg.obj) ? PlayActivity.NEXT_IN_PLAYLIST : PlayActivity.NEXT_RELATED);
+			playView.notifyActivity(MSG_AUTO_NEXT);
 			break;
 		case MSG_RESET:
 			setSwitchTipVisible(playView, false);

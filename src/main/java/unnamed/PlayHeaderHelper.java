@@ -45,16 +45,16 @@ public class PlayHeaderHelper implements HorizontalListView.LoadListener {
 	private boolean loading;
 	private boolean released;
 
-	private PlayHeaderHelper(PlayActivity activity, PlayList playList) {
+	private PlayHeaderHelper(PlayActivity activity) {
 		this.activity = activity;
-		this.playList = playList;
 		headerView = new HeaderView(activity);
 		headerView.listView.setListAdapter(adapter);
 		headerView.listView.setLoadListener(this);
 	}
 
+	/** The header of the play screen; bindVideo shows the playlist of video. */
 	public static PlayHeaderHelper create(PlayActivity activity, Video video, PlayList playList) {
-		return new PlayHeaderHelper(activity, playList);
+		return new PlayHeaderHelper(activity);
 	}
 
 	/** Shows the playlist of the screen (if any) from the page holding video. */

@@ -10,9 +10,6 @@ public class RequestParams {
 
 	private final Map<String, String> params = new LinkedHashMap<String, String>();
 
-	public RequestParams() {
-	}
-
 	public void put(String key, String value) {
 		params.put(key, value == null ? "" : value);
 	}

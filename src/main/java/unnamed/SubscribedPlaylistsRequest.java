@@ -33,7 +33,7 @@ public class SubscribedPlaylistsRequest extends GsonRequestWrapper<KeptPlaylistC
 	protected void onPreExecute() {
 		fragment.isLoading = true;
 		if (pageMode == 2 && fragment.adapter.getCount() == 0) {
-			fragment.statusView.setStatus(0, fragment.getRefer());
+			fragment.emptyLayout.setStatus(0, fragment.getRefer());
 		}
 	}
 
@@ -41,8 +41,8 @@ public class SubscribedPlaylistsRequest extends GsonRequestWrapper<KeptPlaylistC
 	protected void onSuccess(KeptPlaylistContent content) {
 		fragment.isLoading = false;
 		fragment.content = content;
-		fragment.listView.stopRefresh();
-		fragment.listView.stopLoadMore();
+		fragment.contentListView.stopRefresh();
+		fragment.contentListView.stopLoadMore();
 		if (pageMode == 2) {
 			fragment.adapter.clearList();
 		}
@@ -54,23 +54,23 @@ public class SubscribedPlaylistsRequest extends GsonRequestWrapper<KeptPlaylistC
 		}
 		fragment.adapter.notifyDataSetChanged();
 		if ("-1".equals(content.last_pos)) {
-			fragment.listView.setHideFooter();
+			fragment.contentListView.setHideFooter();
 		} else {
-			fragment.listView.setShowFooter();
+			fragment.contentListView.setShowFooter();
 		}
-		fragment.statusView.setStatus(fragment.adapter.getCount() == 0 ? 1 : 3, fragment.getRefer());
+		fragment.emptyLayout.setStatus(fragment.adapter.getCount() == 0 ? 1 : 3, fragment.getRefer());
 	}
 
 	@Override
 	protected void onError(int code, VolleyError error) {
 		fragment.isLoading = false;
-		fragment.listView.stopRefresh();
-		fragment.listView.stopLoadMore();
-		fragment.listView.setHideFooter();
+		fragment.contentListView.stopRefresh();
+		fragment.contentListView.stopLoadMore();
+		fragment.contentListView.setHideFooter();
 		if (fragment.adapter.getCount() == 0) {
-			fragment.statusView.setStatus(NetworkUtil.isConnected(fragment.getActivity()) ? 4 : 2, fragment.getRefer());
+			fragment.emptyLayout.setStatus(NetworkUtil.isConnected(fragment.getActivity()) ? 4 : 2, fragment.getRefer());
 		} else {
-			fragment.statusView.setStatus(3, fragment.getRefer());
+			fragment.emptyLayout.setStatus(3, fragment.getRefer());
 		}
 	}
 

@@ -10,9 +10,6 @@ import java.util.Map;
  */
 public class SuggestionTypeToken extends TypeToken<Map<String, List<String>>> {
 
-    final SearchSuggestionRequest request;
-
     public SuggestionTypeToken(SearchSuggestionRequest request) {
-        this.request = request;
     }
 }

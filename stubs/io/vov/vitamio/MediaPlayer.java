@@ -177,12 +177,6 @@ public class MediaPlayer {
 		scheduleCompletion();
 	}
 
-	public void setBufferSize(long bufSize) {
-	}
-
-	public void setVideoChroma(int chroma) {
-	}
-
 	public void stop() {
 		pause();
 		basePosition = 0;

@@ -39,10 +39,6 @@ public class RecyclerView extends ViewGroup {
 		rebuild();
 	}
 
-	public Adapter getAdapter() {
-		return adapter;
-	}
-
 	public void addOnScrollListener(OnScrollListener listener) {
 		scrollListeners.add(listener);
 	}

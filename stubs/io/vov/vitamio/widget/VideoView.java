@@ -18,8 +18,6 @@ public class VideoView extends View {
 	private boolean prepared;
 	private boolean playWhenPrepared;
 	private long seekWhenPrepared;
-	private long bufferSize;
-	private int chroma;
 
 	private MediaPlayer.OnPreparedListener onPreparedListener;
 	private MediaPlayer.OnCompletionListener onCompletionListener;
@@ -53,8 +51,6 @@ public class VideoView extends View {
 			@Override
 			public void onPrepared(MediaPlayer mp) {
 				prepared = true;
-				mp.setBufferSize(bufferSize);
-				mp.setVideoChroma(chroma);
 				if (onPreparedListener != null) {
 					onPreparedListener.onPrepared(mp);
 				}
@@ -154,18 +150,11 @@ public class VideoView extends View {
 		return prepared && mediaPlayer.isBuffering();
 	}
 
+	/** Buffering and colour format mean nothing to the stand-in player. */
 	public void setBufferSize(int bufSize) {
-		bufferSize = bufSize;
-		if (mediaPlayer != null) {
-			mediaPlayer.setBufferSize(bufSize);
-		}
 	}
 
 	public void setVideoChroma(int chroma) {
-		this.chroma = chroma;
-		if (mediaPlayer != null) {
-			mediaPlayer.setVideoChroma(chroma);
-		}
 	}
 
 	public void setOnPreparedListener(MediaPlayer.OnPreparedListener l) {

@@ -8,36 +8,16 @@ import android.widget.TextView;
 import com.belvilor.android.framework.utils.PrefsUtil;
 import com.belvilor.android.vertical_food.ui.UserCenterActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
-
-import standin.server.ApiServer;
 
 /**
  * J13 account: QQ sign-in (Tencent SDK stand-in) from the user center, then bind QQ, profile and logout,
  * each reaching the server stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-	private ApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppTestSupport.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
+public class AccountTest extends AppTestSupport {
 	@Test
 	public void qqLoginBindProfileLogout() {
 		UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
@@ -45,7 +25,7 @@ public class AccountTest {
 		final TextView status = (TextView) activity.findViewById(R.id.tv_login_status);
 
 		activity.findViewById(R.id.btn_login_qq).performClick();
-		AppTestSupport.await("QQ login", () -> name.getText().toString().startsWith("QQ"));
+		await("QQ login", () -> name.getText().toString().startsWith("QQ"));
 		Map<String, String> login = server.requests("/v4/user/login.json").get(0);
 		assertEquals("01", login.get("source"));
 		assertEquals(name.getText().toString(), login.get("nickName"));
@@ -53,15 +33,15 @@ public class AccountTest {
 
 		((EditText) activity.findViewById(R.id.et_bind_qq)).setText("10001");
 		activity.findViewById(R.id.btn_bind_qq).performClick();
-		AppTestSupport.await("bind QQ", () -> activity.getString(R.string.user_bind_qq_done).equals(status.getText().toString()));
+		await("bind QQ", () -> activity.getString(R.string.user_bind_qq_done).equals(status.getText().toString()));
 		assertEquals("10001", server.requests("/v4/user/recordqq.json").get(0).get("qq"));
 
 		activity.findViewById(R.id.btn_profile).performClick();
-		AppTestSupport.await("profile", () -> "general_child".equals(PrefsUtil.getProfile()));
+		await("profile", () -> "general_child".equals(PrefsUtil.getProfile()));
 		assertEquals("general_child", server.requests("/v4/user/updateprofile.json").get(0).get("profile"));
 
 		activity.findViewById(R.id.btn_logout).performClick();
-		AppTestSupport.await("logout", () -> activity.getString(R.string.user_not_logged_in).equals(name.getText().toString()));
+		await("logout", () -> activity.getString(R.string.user_not_logged_in).equals(name.getText().toString()));
 		assertEquals(1, server.requests("/v4/user/logout.json").size());
 		assertEquals("", PrefsUtil.getCommonStringPrefs("save_tencent_login_open_id", ""));
 	}

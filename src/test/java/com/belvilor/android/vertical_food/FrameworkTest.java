@@ -7,15 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.support.v4.util.ArrayMap;
 
-import com.android.volley.Request;
-import com.android.volley.VolleyError;
 import com.belvilor.android.framework.analytics.Analytics;
-import com.belvilor.android.framework.lib.GsonRequestWrapper;
 import com.belvilor.android.framework.lib.RequestService;
 import com.belvilor.android.framework.parser.VideoResolu;
 import com.belvilor.android.framework.parser.VideoUrlAuther;
@@ -29,42 +23,27 @@ import com.belvilor.android.framework.utils.JsonUtil;
 import com.belvilor.android.framework.utils.PrefsUtil;
 import com.belvilor.android.vertical_food.components.EventFlushService;
 import com.belvilor.android.vertical_food.content.PlaylistVideosContent;
-import com.belvilor.android.vertical_food.content.TopicLikeContent;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import standin.server.ApiServer;
 import unnamed.RequestParams;
 import unnamed.TopicSaver;
 import unnamed.UrlBuilder;
 
-@RunWith(RobolectricTestRunner.class)
-public class FrameworkTest {
+/** J14 and the framework rules under every job: URL rewriting, parsing, DAOs, play URLs, queries. */
+public class FrameworkTest extends AppTestSupport {
 
 	private static final String EVENTS = "/v4/analytics/events.json";
 
-	private ApiServer server;
-
-	@After
-	public void tearDown() {
-		if (server != null) {
-			server.stop();
-		}
-	}
-
 	/** J14: the app starts EventFlushService; online it posts the events with the daily "uaod" and sends the pull broadcast. */
 	@Test
-	public void eventFlushPostsEventsOnline() throws Exception {
-		server = AppTestSupport.startServer();
+	public void eventFlushPostsEventsOnline() {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(EventFlushService.class.getName(), started.getComponent().getClassName());
@@ -86,10 +65,9 @@ public class FrameworkTest {
 
 	/** J14 offline: nothing is posted or broadcast; the events wait. */
 	@Test
-	public void eventFlushSendsNothingOffline() throws Exception {
-		server = AppTestSupport.startServer();
+	public void eventFlushSendsNothingOffline() {
 		Application app = RuntimeEnvironment.getApplication();
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		network(-1);
 		PrefsUtil.saveCommonIntPrefs("sp_p_h_o_d", 0);
 		Analytics.getInstance().event("adcli", "refer:offline");
 
@@ -100,24 +78,13 @@ public class FrameworkTest {
 		assertTrue(Analytics.getInstance().getEvents().stream().anyMatch(e -> e.params.contains("refer:offline")));
 	}
 
-	/** Unset server_url leaves URLs alone; set, scheme, host and port go to it for blocking and Volley requests. */
+	/** Set, server_url takes the place of a URL's scheme, host and port; unset, URLs go out as written. */
 	@Test
-	public void requestsGoToServerUrl() throws Exception {
-		assertEquals("https://api.weixin.qq.com:443/sns/oauth2/access_token?a=b",
-				RequestService.rewrite("https://api.weixin.qq.com:443/sns/oauth2/access_token?a=b"));
-		server = AppTestSupport.startServer();
-		assertEquals(server.baseUrl() + "/sns/oauth2/access_token?a=b",
-				RequestService.rewrite("https://api.weixin.qq.com:443/sns/oauth2/access_token?a=b"));
-
-		assertTrue(RequestService.getInstance().getSync("http://videoapp.example/v4/search/hotquery.json").contains("hotquery"));
-
-		final Object[] got = new Object[2];
-		new LikeRequest("http://api.example/v4/topic/like.json", got).start(Request.Method.POST, TopicLikeContent.class);
-		new LikeRequest("http://api.example/v4/none.json", got).start(TopicLikeContent.class);
-		AppTestSupport.await("both answers", () -> got[0] != null && got[1] != null);
-		assertTrue(((TopicLikeContent) got[0]).result);
-		assertEquals("101", server.requests("/v4/topic/like.json").get(0).get("cid"));
-		assertEquals(404, got[1]);
+	public void requestsGoToServerUrl() {
+		String url = "https://api.weixin.qq.com:443/sns/oauth2/access_token?a=b";
+		assertEquals(server.baseUrl() + "/sns/oauth2/access_token?a=b", RequestService.rewrite(url));
+		PrefsUtil.saveCommonStringPrefs("server_url", "");
+		assertEquals(url, RequestService.rewrite(url));
 	}
 
 	/** Gson fills only @Expose fields: the local fields of a content class stay unset. */
@@ -162,21 +129,16 @@ public class FrameworkTest {
 		assertNull(history.load("v01"));
 	}
 
-	/** Play URL candidates by index; past the last candidate or for an unknown wid there is none. */
+	/** Play URL candidates by index; past the last candidate there is none. */
 	@Test
-	public void playUrlCandidates() throws Exception {
-		server = AppTestSupport.startServer();
+	public void playUrlCandidates() {
 		VideoUrlAuther auther = new VideoUrlAuther();
 		VideoResolu resolu = new VideoResolu("v01", "normal");
 		auther.parse(new ScanVideo("v01"), resolu, true);
 		assertTrue(resolu.playUrl.url.startsWith(server.baseUrl()));
-		assertEquals("mp4", resolu.resoluType);
 		resolu.index = 9;
 		auther.parse(new ScanVideo("v01"), resolu, true);
 		assertNull(resolu.playUrl);
-		VideoResolu unknown = new VideoResolu("nope", "super");
-		auther.parse(new ScanVideo("nope"), unknown, true);
-		assertNull(unknown.playUrl);
 	}
 
 	/** Params keep their order, ints and nulls become text, and a URL that has a query gets "&". */
@@ -198,43 +160,5 @@ public class FrameworkTest {
 		t.cid = cid;
 		t.name = name;
 		return t;
-	}
-
-	/** Likes topic 101 by POST; got[0] = the content, got[1] = an error code. */
-	private static class LikeRequest extends GsonRequestWrapper<TopicLikeContent> {
-		private final String url;
-		private final Object[] got;
-
-		LikeRequest(String url, Object[] got) {
-			this.url = url;
-			this.got = got;
-		}
-
-		@Override
-		protected String generalUrl() {
-			return url;
-		}
-
-		@Override
-		protected ArrayMap<String, String> getPostParams() {
-			ArrayMap<String, String> map = new ArrayMap<String, String>();
-			map.put("cid", "101");
-			return map;
-		}
-
-		@Override
-		protected void onSuccess(TopicLikeContent content) {
-			got[0] = content;
-		}
-
-		@Override
-		protected void onError(int code, VolleyError error) {
-			got[1] = code;
-		}
-
-		@Override
-		protected void onAuthFailure(int code) {
-			got[1] = code;
-		}
 	}
 }

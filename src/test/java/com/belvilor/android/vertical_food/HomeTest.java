@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,12 +27,9 @@ import com.belvilor.android.vertical_food.ui.card.CardRelateVideoView;
 import com.belvilor.android.vertical_food.ui.card.SinglePlayListView;
 import com.belvilor.android.vertical_food.ui.widget.ScrollOverListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -41,7 +37,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import standin.server.ApiServer;
 import unnamed.BaseCardAdapter;
 import unnamed.ContentItemBuilder;
 import unnamed.FeedCardAdapter;
@@ -51,21 +46,13 @@ import unnamed.MixedVideoCardAdapter;
 import unnamed.UpdateCountListener;
 
 /** J2: the main screen's feed, topic tab, menu and badge; the card and ad rules under them. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends AppTestSupport {
 	private static final String HOME = "/v4/recommv5/home.json";
-	private ApiServer server;
 
 	@Before
-	public void setUp() throws Exception {
-		server = AppTestSupport.startServer();
+	public void loadAdConfig() {
 		ContentItemBuilder.getInstance().loadConfig(null);
-		AppTestSupport.await("the ad config", () -> ContentItemBuilder.getInstance().getConfig() != null);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
+		await("the ad config", () -> ContentItemBuilder.getInstance().getConfig() != null);
 	}
 
 	private static MainTabActivity start(int tab) {
@@ -90,7 +77,7 @@ public class HomeTest {
 	public void feedPagesToTheEndAndAVideoCardPlays() {
 		MainTabActivity activity = start(0);
 		ScrollOverListView list = activity.findViewById(R.id.home_list);
-		AppTestSupport.await("the first page", () -> adapterOf(list) != null && adapterOf(list).getCount() > 0);
+		await("the first page", () -> adapterOf(list) != null && adapterOf(list).getCount() > 0);
 		FeedCardAdapter adapter = adapterOf(list);
 		// 10 cards, with the "phome" ad slots (start 2, every 5 cards) between them.
 		assertEquals(12, adapter.getCount());
@@ -99,10 +86,8 @@ public class HomeTest {
 		assertTrue(list.isFooterShown());
 		for (int page = 2; page <= 3; page++) {
 			int before = adapter.getCount();
-			list.setSelection(list.getCount() - 2);
-			shadowOf(Looper.getMainLooper()).idle();
-			list.scrollListBy(list.getHeight());
-			AppTestSupport.await("page " + page, () -> adapter.getCount() > before);
+			scrollToEnd(list);
+			await("page " + page, () -> adapter.getCount() > before);
 		}
 		List<Map<String, String>> requests = server.requests(HOME);
 		assertEquals(Arrays.asList(null, "10", "20"), Arrays.asList(requests.get(0).get("start"), requests.get(1).get("start"), requests.get(2).get("start")));
@@ -124,7 +109,7 @@ public class HomeTest {
 		childOf(list, CardBigPicVideoView.class).findViewById(R.id.rlayout_video_pic).performClick();
 		// The video is fetched for keeping, then played.
 		Intent[] play = new Intent[1];
-		AppTestSupport.await("the player", () -> (play[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		await("the player", () -> (play[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		assertEquals(PlayActivity.class.getName(), play[0].getComponent().getClassName());
 	}
 
@@ -133,11 +118,11 @@ public class HomeTest {
 		MainTabActivity activity = start(1);
 		assertTrue(activity.findViewById(R.id.tab_main_topic).isSelected());
 		// No topic is saved yet: the whole feed loads, and the topics it saves choose the first one.
-		AppTestSupport.await("the first topic's feed", () -> refers().contains("101"));
+		await("the first topic's feed", () -> refers().contains("101"));
 		TextView topicName = activity.findViewById(R.id.tv_topic_title);
 		assertEquals("Home Cooking", topicName.getText().toString());
-		withText(activity.findViewById(R.id.home_list), "Baking").performClick();
-		AppTestSupport.await("the second topic's feed", () -> refers().contains("102"));
+		findText(activity.findViewById(R.id.home_list), "Baking").performClick();
+		await("the second topic's feed", () -> refers().contains("102"));
 		assertEquals("Baking", topicName.getText().toString());
 
 		// Only the set-up message of tab 0 chooses a tab.
@@ -157,20 +142,6 @@ public class HomeTest {
 		assertEquals(TopicHomeActivity.class.getName(), topic.getComponent().getClassName());
 	}
 
-	/** The first shown TextView under root with the text. */
-	private static View withText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return root;
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			View found = withText(((ViewGroup) root).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	private List<String> refers() {
 		List<String> refers = new ArrayList<String>();
 		for (Map<String, String> params : server.requests(HOME)) {
@@ -184,7 +155,7 @@ public class HomeTest {
 		MainTabActivity activity = start(0);
 		TextView badge = activity.findViewById(R.id.tv_main_badge);
 		// The subscribed playlist of the data set has 12 videos not seen yet.
-		AppTestSupport.await("the badge", () -> badge.getVisibility() == View.VISIBLE);
+		await("the badge", () -> badge.getVisibility() == View.VISIBLE);
 		assertEquals("12", badge.getText().toString());
 		PrefsUtil.saveCommonIntPrefs("flag_update_video_count", 0);
 		new UpdateCountListener(activity).onComplete(200, "{\"count\":0}");

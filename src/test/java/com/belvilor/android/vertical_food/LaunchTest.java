@@ -14,36 +14,18 @@ import com.belvilor.android.framework.utils.PrefsUtil;
 import com.belvilor.android.vertical_food.ui.LaunchActivity;
 import com.belvilor.android.vertical_food.ui.MainTabActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import standin.server.ApiServer;
-
 /** J1: the splash ad of the server's ad config, its countdown and skip button, then the main screen. */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-	private ApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppTestSupport.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+public class LaunchTest extends AppTestSupport {
 
 	private LaunchActivity launchToSplash() {
 		LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
 		TextView skip = activity.findViewById(R.id.tv_splash_skip);
-		AppTestSupport.await("the splash ad", () -> skip.getVisibility() == View.VISIBLE);
+		await("the splash ad", () -> skip.getVisibility() == View.VISIBLE);
 		assertEquals(1, PrefsUtil.getCommonIntPrefs("flag_app_launch_count", 0));
 		return activity;
 	}
@@ -77,7 +59,7 @@ public class LaunchTest {
 	public void noAdConfigGoesStraightToMain() {
 		server.stop();
 		LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-		AppTestSupport.await("the main screen", () -> activity.isFinishing());
+		await("the main screen", () -> activity.isFinishing());
 		assertOpensMain(activity);
 	}
 }

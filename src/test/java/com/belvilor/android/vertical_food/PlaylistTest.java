@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.belvilor.android.framework.store.model.PlayList;
 import com.belvilor.android.framework.store.model.ScanVideo;
-import com.belvilor.android.framework.store.model.Topic;
 import com.belvilor.android.framework.store.model.Video;
 import com.belvilor.android.vertical_food.content.CardContent.Card;
 import com.belvilor.android.vertical_food.content.PlaylistVideosContent;
@@ -21,13 +20,8 @@ import com.belvilor.android.vertical_food.ui.TopicHomeActivity;
 import com.belvilor.android.vertical_food.ui.card.SinglePlayListView;
 import com.belvilor.android.vertical_food.ui.widget.PagedListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,33 +31,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import standin.server.ApiServer;
 import unnamed.PlaylistVideosRequest2;
 
 /** J5: a playlist opened from a card, paged both ways, played; subscribe; the paging rules. */
-@RunWith(RobolectricTestRunner.class)
-public class PlaylistTest {
+public class PlaylistTest extends AppTestSupport {
 	private static final String VIDEOS = "/v4/qudan/videos.json";
-	private ApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppTestSupport.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	/** The home of topic cid, where the card of playlist qdid is tapped; the playlist screen it opens. */
 	private static ActivityController<PlayListDetailActivity> openFromCard(String cid, String qdid) {
-		Topic topic = new Topic();
-		topic.cid = cid;
-		TopicHomeActivity.start(RuntimeEnvironment.getApplication(), topic, "phome");
-		TopicHomeActivity home = Robolectric.buildActivity(TopicHomeActivity.class,
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-		AppTestSupport.await("the topic's cards", () -> TopicHomeActivity.getAdapter(home).getCount() > 0);
+		TopicHomeActivity home = openTopic(cid);
 		List<Object> items = TopicHomeActivity.getItems(home);
 		int i = 0;
 		while (((Card) items.get(i)).playlist == null || !qdid.equals(((Card) items.get(i)).playlist.id)) {
@@ -79,7 +55,7 @@ public class PlaylistTest {
 
 	/** Waits until a page is in and nothing loads. */
 	private static void awaitPage(PlayListDetailActivity a) {
-		AppTestSupport.await("a page", () -> !PlayListDetailActivity.getVideoList(a).isEmpty()
+		await("a page", () -> !PlayListDetailActivity.getVideoList(a).isEmpty()
 				&& !PlayListDetailActivity.getListView(a).isLoading());
 	}
 
@@ -91,31 +67,26 @@ public class PlaylistTest {
 		return wids;
 	}
 
-	private Map<String, String> lastRequest() {
-		List<Map<String, String>> all = server.requests(VIDEOS);
-		return all.get(all.size() - 1);
-	}
-
 	private static final List<String> Q1 = Arrays.asList("v01", "v02", "v03", "v04", "v05", "v06", "v07", "v08",
 			"v09", "v13", "v14", "v12");
 
 	@Test
-	public void j5_openFromCard_upToStart_tapPlays_reopenedDownToEnd() {
+	public void j5_openFromCard_upToStart_tapPlays_reopenedDownToEnd_footerOpensRelated() {
 		// q1 is subscribed, so it opens on the page of v14, watched last (marked): its last page.
 		ActivityController<PlayListDetailActivity> controller = openFromCard("101", "q1");
 		PlayListDetailActivity a = controller.get();
 		PagedListView list = PlayListDetailActivity.getListView(a);
 		assertEquals(Arrays.asList("v14", "v12"), wids(a));
 		assertEquals("v14", PlayListDetailActivity.getVideoAdapter(a).getSelectedWid());
-		assertEquals("true", lastRequest().get("posByHistory"));
+		assertEquals("true", lastRequest(VIDEOS).get("posByHistory"));
 		assertTrue(list.isHeaderShown());
 		assertFalse(list.isFooterShown());
 
 		// The row at the top brings the page before: the start.
 		list.getHeaderRow().performClick();
-		AppTestSupport.await("the page before", () -> wids(a).size() == 12 && !list.isLoading());
+		await("the page before", () -> wids(a).size() == 12 && !list.isLoading());
 		assertEquals(Q1, wids(a));
-		assertEquals("0", lastRequest().get("start"));
+		assertEquals("0", lastRequest(VIDEOS).get("start"));
 		assertFalse(list.isHeaderShown());
 		assertFalse(list.isFooterShown());
 
@@ -131,15 +102,24 @@ public class PlaylistTest {
 		controller.recreate();
 		PlayListDetailActivity b = controller.get();
 		PagedListView list2 = PlayListDetailActivity.getListView(b);
-		AppTestSupport.await("v01's page", () -> wids(b).size() == 10);
+		await("v01's page", () -> wids(b).size() == 10);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-		AppTestSupport.await("the next page", () -> wids(b).size() == 12 && !list2.isLoading());
+		await("the next page", () -> wids(b).size() == 12 && !list2.isLoading());
 		assertEquals(Q1, wids(b));
 		List<Map<String, String>> pages = server.requests(VIDEOS);
 		assertEquals("v01", pages.get(2).get("wid"));
 		assertEquals("10", pages.get(3).get("start"));
 		assertFalse(list2.isHeaderShown());
 		assertFalse(list2.isFooterShown());
+
+		// Its footer opens the related playlists, the same topic's first.
+		PlayListDetailActivity.getFooterView(b).relatedView.performClick();
+		RelatePlayListActivity r = Robolectric.buildActivity(RelatePlayListActivity.class, shadowOf(b).getNextStartedActivity()).setup().get();
+		await("the related playlists", () -> RelatePlayListActivity.getAdapter(r).getCount() == 3);
+		assertEquals("q3", RelatePlayListActivity.getAdapter(r).getItem(0).id);
+		assertEquals("q1", server.requests("/v4/qudan/relatedQudans.json").get(0).get("qdid"));
+		assertFalse(RelatePlayListActivity.getFooter(r).isFooterShown());
+		assertEquals(3, RelatePlayListActivity.getStatusView(r).status);
 	}
 
 	@Test
@@ -149,28 +129,21 @@ public class PlaylistTest {
 		assertEquals(a.getString(R.string.pl_subscribe), header.subscribeView.getText().toString());
 		header.subscribeView.performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_pl_attention).performClick();
-		AppTestSupport.await("the subscription", () -> PlayListDetailActivity.getPlaylist(a).liked);
+		await("the subscription", () -> PlayListDetailActivity.getPlaylist(a).liked);
 		assertEquals("q4", server.requests("/v4/qudan/subscribe.json").get(0).get("qdid"));
 		assertEquals(a.getString(R.string.pl_subscribed), header.subscribeView.getText().toString());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
-	@Test
-	public void footerOpensRelatedPlaylists_sameTopicFirst() {
-		PlayListDetailActivity a = openFromCard("101", "q1").get();
-		PlayListDetailActivity.getFooterView(a).relatedView.performClick();
-		RelatePlayListActivity r = Robolectric.buildActivity(RelatePlayListActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-		AppTestSupport.await("the related playlists", () -> RelatePlayListActivity.getAdapter(r).getCount() == 3);
-		assertEquals("q3", RelatePlayListActivity.getAdapter(r).getItem(0).id);
-		assertEquals("q1", server.requests("/v4/qudan/relatedQudans.json").get(0).get("qdid"));
-		assertFalse(RelatePlayListActivity.getFooter(r).isFooterShown());
-		assertEquals(3, RelatePlayListActivity.getStatusView(r).status);
-	}
-
 	/** Reaches the protected steps of the request. */
 	private static class Probe extends PlaylistVideosRequest2 {
+		final PlayListDetailActivity a;
+		final int mode;
+
 		Probe(PlayListDetailActivity a, int mode) {
 			super(a, mode, "", null);
+			this.a = a;
+			this.mode = mode;
 		}
 
 		String start() {
@@ -179,15 +152,17 @@ public class PlaylistTest {
 			return s.contains("&") ? s.substring(0, s.indexOf('&')) : s;
 		}
 
-		void answer(int startPos, int lastPos, int total) {
+		/** Hands in a page of a playlist of 50; answers firstPos after a previous page (mode 2), else lastPos. */
+		int answer(int startPos, int lastPos) {
 			PlaylistVideosContent c = new PlaylistVideosContent();
 			c.start_pos = startPos;
 			c.last_pos = lastPos;
 			c.playlist = new PlayList();
-			c.playlist.total = total;
+			c.playlist.total = 50;
 			c.videos = new ArrayList<ScanVideo>();
 			c.videos.add(new ScanVideo("v99"));
 			handleVideosContent(c);
+			return mode == 2 ? PlayListDetailActivity.getFirstPos(a) : PlayListDetailActivity.getLastPos(a);
 		}
 	}
 
@@ -208,23 +183,18 @@ public class PlaylistTest {
 
 		// A previous page only lowers firstPos; start_pos < 0 hides the header row.
 		PlayListDetailActivity.setFirstPos(a, 20);
-		new Probe(a, 2).answer(10, 20, 50);
-		assertEquals(10, PlayListDetailActivity.getFirstPos(a));
+		assertEquals(10, new Probe(a, 2).answer(10, 20));
 		assertTrue(list.isHeaderShown());
-		new Probe(a, 2).answer(30, 40, 50);
-		assertEquals(10, PlayListDetailActivity.getFirstPos(a));
-		new Probe(a, 2).answer(-1, 10, 50);
+		assertEquals(10, new Probe(a, 2).answer(30, 40));
+		new Probe(a, 2).answer(-1, 10);
 		assertFalse(list.isHeaderShown());
 		// A next page only raises lastPos, except -1 (the end); the footer hides at total or -1.
 		PlayListDetailActivity.setLastPos(a, 30);
-		new Probe(a, 3).answer(20, 20, 50);
-		assertEquals(30, PlayListDetailActivity.getLastPos(a));
+		assertEquals(30, new Probe(a, 3).answer(20, 20));
 		assertTrue(list.isFooterShown());
-		new Probe(a, 3).answer(30, 50, 50);
-		assertEquals(50, PlayListDetailActivity.getLastPos(a));
+		assertEquals(50, new Probe(a, 3).answer(30, 50));
 		assertFalse(list.isFooterShown());
-		new Probe(a, 3).answer(40, -1, 50);
-		assertEquals(-1, PlayListDetailActivity.getLastPos(a));
+		assertEquals(-1, new Probe(a, 3).answer(40, -1));
 		assertFalse(list.isFooterShown());
 		// Next pages (start_pos >= 0) leave the header row hidden once the start is listed.
 		assertFalse(list.isHeaderShown());

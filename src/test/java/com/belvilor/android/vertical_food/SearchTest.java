@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +19,7 @@ import com.belvilor.android.framework.store.dao.SearchHistoryDao;
 import com.belvilor.android.framework.store.model.PlayList;
 import com.belvilor.android.framework.store.model.SearchHistory;
 import com.belvilor.android.vertical_food.content.CardContent.Card;
+import com.belvilor.android.vertical_food.ui.MainTabActivity;
 import com.belvilor.android.vertical_food.ui.SearchActivity;
 import com.belvilor.android.vertical_food.ui.SearchResultActivity;
 import com.belvilor.android.vertical_food.ui.extendviews.FilterTopicHeaderView;
@@ -27,12 +27,8 @@ import com.belvilor.android.vertical_food.ui.extendviews.SearchTitleView;
 import com.belvilor.android.vertical_food.ui.fragments.SearchBaseFragment;
 import com.belvilor.android.vertical_food.ui.fragments.SearchHomeFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,27 +36,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import standin.server.ApiServer;
-
 /** J7: search screen -> result tabs, topic filter, more, corrections and empty-result feedback. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-	private ApiServer server;
+public class SearchTest extends AppTestSupport {
 
-	@Before
-	public void setUp() throws Exception {
-		server = AppTestSupport.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	/** The search screen as MainTabActivity's search button starts it. */
+	/** The search screen, reached by the main screen's search button. */
 	private static SearchActivity openSearch() {
-		return Robolectric.buildActivity(SearchActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		main.findViewById(R.id.btn_main_search).performClick();
+		return Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 	}
 
 	private static SearchResultActivity openResults(Intent intent) {
@@ -85,22 +68,10 @@ public class SearchTest {
 		return texts;
 	}
 
-	/** Scrolls the list to its footer, which asks for more. */
-	private static void scrollToEnd(ListView list) {
-		list.setSelection(list.getCount() - 2);
-		shadowOf(Looper.getMainLooper()).idle();
-		list.scrollListBy(list.getHeight());
-	}
-
-	private Map<String, String> lastRequest(String path) {
-		List<Map<String, String>> requests = server.requests(path);
-		return requests.get(requests.size() - 1);
-	}
-
 	@Test
 	public void typedKeywordShowsEveryTabFiltersByTopicAndLoadsMore() {
 		SearchActivity search = openSearch();
-		AppTestSupport.await("hot keys", () -> ((ViewGroup) search.findViewById(R.id.ll_hot_keys)).getChildCount() > 0);
+		await("hot keys", () -> ((ViewGroup) search.findViewById(R.id.ll_hot_keys)).getChildCount() > 0);
 		EditText input = SearchActivity.getSearchViews(search).input;
 		input.setText("e");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -111,23 +82,23 @@ public class SearchTest {
 		SearchResultActivity result = openResults(intent);
 		SearchBaseFragment all = tab(result, 0);
 		// Playlists come first; 4 playlists and 14 videos hold an "e".
-		AppTestSupport.await("all results", () -> all.resultAdapter.getCount() == 10);
+		await("all results", () -> all.resultAdapter.getCount() == 10);
 		assertTrue(all.resultAdapter.getItem(0) instanceof PlayList);
 		scrollToEnd(((SearchHomeFragment) all).listView2);
-		AppTestSupport.await("more results", () -> all.resultAdapter.getCount() == 18);
+		await("more results", () -> all.resultAdapter.getCount() == 18);
 
 		selectTab(result, 1);
 		SearchBaseFragment videos = tab(result, 1);
-		AppTestSupport.await("video results", () -> videos.resultAdapter.getCount() == 10);
+		await("video results", () -> videos.resultAdapter.getCount() == 10);
 		scrollToEnd(videos.listView);
-		AppTestSupport.await("more video results", () -> videos.resultAdapter.getCount() == 14);
+		await("more video results", () -> videos.resultAdapter.getCount() == 14);
 		assertEquals("10", lastRequest("/v4/search/videos.json").get("start"));
 		// The strip starts with the all-topic, selected.
 		assertEquals("[全部, Home Cooking, Baking, Sichuan, Desserts]", stripTexts(videos.videoTopicHeaderView).toString());
 		assertEquals("1", videos.videoTopicHeaderView.getSelectedTopic().cid);
 
 		((ViewGroup) videos.videoTopicHeaderView.topicView.getChildAt(0)).getChildAt(2).performClick();
-		AppTestSupport.await("Baking videos", () -> videos.resultAdapter.getCount() == 3);
+		await("Baking videos", () -> videos.resultAdapter.getCount() == 3);
 		assertEquals("102", lastRequest("/v4/search/videos.json").get("cid"));
 		assertEquals("Baking", videos.playlistTopicHeaderView.getSelectedTopic().name);
 		for (int i = 0; i < 3; i++) {
@@ -136,7 +107,7 @@ public class SearchTest {
 
 		selectTab(result, 2);
 		SearchBaseFragment playlists = tab(result, 2);
-		AppTestSupport.await("playlist results", () -> playlists.resultAdapter.getCount() == 4);
+		await("playlist results", () -> playlists.resultAdapter.getCount() == 4);
 		assertEquals("e", lastRequest("/v4/search/qudans.json").get("q"));
 	}
 
@@ -145,7 +116,7 @@ public class SearchTest {
 		SearchResultActivity result = openResults(new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
 				.putExtra("keyword", "bred"));
 		SearchHomeFragment all = (SearchHomeFragment) tab(result, 0);
-		AppTestSupport.await("the empty tip", () -> all.loadStatusView.status == 1);
+		await("the empty tip", () -> all.loadStatusView.status == 1);
 		TextView tip = (TextView) all.loadStatusView.findViewById(R.id.tv_load_status);
 		assertTrue(tip.getText().toString().contains("bred"));
 		TextView correction = (TextView) ((ViewGroup) all.recommonKeyView.getChildAt(0)).getChildAt(1);
@@ -153,7 +124,7 @@ public class SearchTest {
 
 		View submit = all.loadStatusView.findViewById(R.id.tv_load_action);
 		submit.performClick();
-		AppTestSupport.await("the feedback sent", () -> !all.isFeedbackSubmitting);
+		await("the feedback sent", () -> !all.isFeedbackSubmitting);
 		assertEquals(1, server.requests("/v4/feedback/submit.json").size());
 		Map<String, String> sent = lastRequest("/v4/feedback/submit.json");
 		assertEquals("bred", sent.get("info"));
@@ -163,13 +134,13 @@ public class SearchTest {
 
 		// The same keyword is refused: a toast, no second request.
 		submit.performClick();
-		AppTestSupport.await("the refusal", () -> "已经为您提交反馈!".equals(ShadowToast.getTextOfLatestToast()));
+		await("the refusal", () -> "已经为您提交反馈!".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, server.requests("/v4/feedback/submit.json").size());
 		assertFalse(all.isFeedbackSubmitting);
 
 		correction.performClick();
 		assertEquals("bread", result.getKeyword());
-		AppTestSupport.await("the corrected results", () -> all.resultAdapter.getCount() > 0);
+		await("the corrected results", () -> all.resultAdapter.getCount() > 0);
 		assertEquals(View.GONE, all.recommonKeyView.getVisibility());
 		assertEquals(View.GONE, all.loadStatusView.getVisibility());
 	}
@@ -180,7 +151,7 @@ public class SearchTest {
 		SearchActivity search = openSearch();
 		SearchTitleView title = (SearchTitleView) search.findViewById(R.id.search_title_view);
 		title.keywordEdit.setText("egg");
-		AppTestSupport.await("server suggestions", () -> title.historyAdapter.getCount() > 1);
+		await("server suggestions", () -> title.historyAdapter.getCount() > 1);
 		List<String> keywords = new ArrayList<String>();
 		for (SearchHistory history : title.historyAdapter.getList()) {
 			keywords.add(history.keyword);

@@ -3,62 +3,29 @@ package com.belvilor.android.vertical_food;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 import com.belvilor.android.framework.store.dao.DaoManager;
 import com.belvilor.android.framework.store.dao.TopicDao;
 import com.belvilor.android.framework.store.model.ScanVideo;
-import com.belvilor.android.framework.store.model.Topic;
 import com.belvilor.android.vertical_food.content.CardContent;
 import com.belvilor.android.vertical_food.content.CardContent.Card;
 import com.belvilor.android.vertical_food.ui.TopicHomeActivity;
 import com.belvilor.android.vertical_food.ui.widget.PagedListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-import standin.server.ApiServer;
 import unnamed.TopicHomeRequest;
 
 /** J6: a topic's home with its cards, like and unlike; the footer rule of its request. */
-@RunWith(RobolectricTestRunner.class)
-public class TopicHomeTest {
-	private ApiServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppTestSupport.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
-
-	/** Opens the home of topic 101 as a card does and waits for its first cards. */
-	private static TopicHomeActivity open() {
-		Topic topic = new Topic();
-		topic.cid = "101";
-		topic.name = "Home Cooking";
-		TopicHomeActivity.start(RuntimeEnvironment.getApplication(), topic, "phome");
-		TopicHomeActivity a = Robolectric.buildActivity(TopicHomeActivity.class,
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-		AppTestSupport.await("the cards", () -> TopicHomeActivity.getAdapter(a).getCount() > 0);
-		return a;
-	}
+public class TopicHomeTest extends AppTestSupport {
 
 	@Test
 	public void j6_openTopic_moreToTheEnd_likeAndUnlike() {
-		TopicHomeActivity a = open();
+		TopicHomeActivity a = openTopic("101");
 		PagedListView list = TopicHomeActivity.getListView(a);
 		TextView like = (TextView) TopicHomeActivity.getHeaderHolder(a).likeView;
 		TextView count = TopicHomeActivity.getLikeCountView(a);
@@ -69,17 +36,17 @@ public class TopicHomeTest {
 		// The footer brings the last card and hides.
 		assertTrue(list.isFooterShown());
 		list.getFooterRow().performClick();
-		AppTestSupport.await("the next cards", () -> TopicHomeActivity.getAdapter(a).getCount() == 11);
+		await("the next cards", () -> TopicHomeActivity.getAdapter(a).getCount() == 11);
 		assertFalse(list.isFooterShown());
 
 		like.performClick();
-		AppTestSupport.await("the like", () -> "已喜欢".equals(like.getText().toString()));
+		await("the like", () -> "已喜欢".equals(like.getText().toString()));
 		assertEquals("121人喜欢", count.getText().toString());
 		assertEquals("101", server.requests("/v4/topic/like.json").get(0).get("cid"));
 		assertTrue(DaoManager.getDao(TopicDao.class).liked("101"));
 
 		like.performClick();
-		AppTestSupport.await("the unlike", () -> "喜欢".equals(like.getText().toString()));
+		await("the unlike", () -> "喜欢".equals(like.getText().toString()));
 		assertEquals("120人喜欢", count.getText().toString());
 		assertEquals("101", server.requests("/v4/topic/unlike.json").get(0).get("cid"));
 		assertFalse(DaoManager.getDao(TopicDao.class).liked("101"));
@@ -107,7 +74,7 @@ public class TopicHomeTest {
 
 	@Test
 	public void footerRule_aRefreshOfFewerThanTenEnds_moreEndsOnlyAtMinusOne() {
-		TopicHomeActivity a = open();
+		TopicHomeActivity a = openTopic("101");
 		PagedListView list = TopicHomeActivity.getListView(a);
 		new Probe(a, 2).answer(9, "9");
 		assertFalse(list.isFooterShown());

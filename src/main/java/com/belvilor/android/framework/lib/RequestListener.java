@@ -5,8 +5,5 @@ package com.belvilor.android.framework.lib;
  */
 public abstract class RequestListener {
 
-	public RequestListener() {
-	}
-
 	public abstract void onComplete(int stateCode, String response);
 }

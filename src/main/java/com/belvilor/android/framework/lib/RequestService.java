@@ -18,7 +18,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 /**
  * All network of the app: one Volley queue and blocking get/post. Every URL goes through
@@ -67,63 +69,51 @@ public class RequestService {
 		if (url == null || StringUtil.isNull(base)) {
 			return url;
 		}
-		int scheme = url.indexOf("://");
-		if (scheme < 0) {
-			return url;
-		}
-		int end = url.length();
-		for (char c : new char[]{'/', '?', '#'}) {
-			int i = url.indexOf(c, scheme + 3);
-			if (i >= 0 && i < end) {
-				end = i;
-			}
-		}
-		if (base.endsWith("/")) {
-			base = base.substring(0, base.length() - 1);
-		}
-		return base + url.substring(end);
+		return url.replaceFirst("^\\w+://[^/?#]*", Matcher.quoteReplacement(base.replaceFirst("/$", "")));
 	}
 
 	/** GET on the calling thread; the body, or null on failure. */
 	public String getSync(String url) {
-		return send(url, null);
+		return text(load(url, null));
 	}
 
 	/** Form POST on the calling thread; the body, or null on failure. */
 	public String postSync(String url, ArrayMap<String, String> params) {
-		return send(url, encode(params));
+		return text(load(url, encode(params)));
 	}
 
-	/** Form encoding of the params. */
+	/** Form encoding of the params; null values are left out. */
 	public static String encode(Map<String, String> params) {
 		StringBuilder sb = new StringBuilder();
-		if (params != null) {
-			try {
-				for (Map.Entry<String, String> e : params.entrySet()) {
-					if (e.getValue() == null) {
-						continue;
-					}
-					if (sb.length() > 0) {
-						sb.append('&');
-					}
-					sb.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
-							.append(URLEncoder.encode(e.getValue(), "UTF-8"));
+		try {
+			for (Map.Entry<String, String> e : params.entrySet()) {
+				if (e.getValue() == null) {
+					continue;
 				}
-			} catch (java.io.UnsupportedEncodingException e) {
-				throw new IllegalStateException(e);
+				if (sb.length() > 0) {
+					sb.append('&');
+				}
+				sb.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
+						.append(URLEncoder.encode(e.getValue(), "UTF-8"));
 			}
+		} catch (java.io.UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
 		}
 		return sb.toString();
 	}
 
-	private String send(String url, String form) {
+	private static String text(byte[] body) {
+		return body == null ? null : new String(body, StandardCharsets.UTF_8);
+	}
+
+	/** GET, or a form POST when form is given, on the calling thread; the body, or null on failure. */
+	public static byte[] load(String url, String form) {
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) new URL(rewrite(url)).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
 			if (form != null) {
-				conn.setRequestMethod("POST");
 				conn.setDoOutput(true);
 				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 				OutputStream out = conn.getOutputStream();
@@ -141,7 +131,7 @@ public class RequestService {
 				body.write(buf, 0, n);
 			}
 			in.close();
-			return body.toString("UTF-8");
+			return body.toByteArray();
 		} catch (Exception e) {
 			LogUtil.e(e);
 			return null;

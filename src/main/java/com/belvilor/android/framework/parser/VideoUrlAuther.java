@@ -1,15 +1,16 @@
 package com.belvilor.android.framework.parser;
 
 import com.belvilor.android.framework.lib.RequestService;
-import com.belvilor.android.framework.lib.data.DataContent;
 import com.belvilor.android.framework.store.model.Video;
 import com.belvilor.android.framework.utils.JsonUtil;
 import com.belvilor.android.framework.utils.LogUtil;
 import com.belvilor.android.vertical_food.R;
 import com.google.gson.annotations.Expose;
 
-import java.net.URLEncoder;
 import java.util.List;
+
+import unnamed.RequestParams;
+import unnamed.UrlBuilder;
 
 /**
  * Resolves a video's play URL from the server; blocking, so it runs off the main thread.
@@ -19,36 +20,24 @@ public class VideoUrlAuther {
 	static final String URL = "http://api.example/v4/video/playUrl.json";
 
 	/** Answer of playUrl.json: candidate URLs in order. */
-	static class PlayUrlContent extends DataContent {
-		@Expose
-		public String wid;
-		@Expose
-		public String resolu;
+	static class PlayUrlContent {
 		@Expose
 		public String resoluType;
 		@Expose
 		public List<String> urls;
 	}
 
-	public VideoUrlAuther() {
-	}
-
 	/**
-	 * Fills resolu with candidate resolu.index of the video at resolu.resolu (the video's playlist
-	 * goes along, so the server keeps it as the playlist's last watched); without such a
+	 * Fills resolu with candidate resolu.index of the video at resolu.resolu; without such a
 	 * candidate playUrl stays null, and a failed request sets message to net_error.
 	 */
 	public void parse(Video video, VideoResolu resolu, boolean sync) {
 		resolu.playUrl = null;
 		resolu.message = null;
-		String body;
-		try {
-			body = RequestService.getInstance().getSync(URL + "?wid=" + URLEncoder.encode(video.wid, "UTF-8")
-					+ "&resolu=" + URLEncoder.encode(resolu.resolu, "UTF-8")
-					+ (video.playlist == null ? "" : "&qdid=" + URLEncoder.encode(video.playlist, "UTF-8")));
-		} catch (java.io.UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
+		RequestParams params = new RequestParams();
+		params.put("wid", video.wid);
+		params.put("resolu", resolu.resolu);
+		String body = RequestService.getInstance().getSync(UrlBuilder.build(params.getParams(), URL));
 		if (body == null) {
 			resolu.message = R.string.net_error;
 			return;

@@ -9,18 +9,14 @@ import android.widget.ImageView;
 
 import com.belvilor.android.framework.lib.RequestService;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Loads remote images into views: fetched on a background thread (through
- * RequestService.rewrite), set on the main thread, kept in a small memory cache.
+ * Loads remote images into views: fetched on a background thread through RequestService, set on
+ * the main thread, kept in a small memory cache.
  */
 public class ImageLoaderUtil {
 
@@ -57,7 +53,8 @@ public class ImageLoaderUtil {
 		EXECUTOR.execute(new Runnable() {
 			@Override
 			public void run() {
-				final Bitmap bitmap = fetch(url);
+				byte[] data = RequestService.load(url, null);
+				final Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
 				if (bitmap == null) {
 					return;
 				}
@@ -73,34 +70,5 @@ public class ImageLoaderUtil {
 				});
 			}
 		});
-	}
-
-	private static Bitmap fetch(String url) {
-		HttpURLConnection conn = null;
-		try {
-			conn = (HttpURLConnection) new URL(RequestService.rewrite(url)).openConnection();
-			conn.setConnectTimeout(10000);
-			conn.setReadTimeout(10000);
-			if (conn.getResponseCode() / 100 != 2) {
-				return null;
-			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
-			in.close();
-			byte[] data = out.toByteArray();
-			return BitmapFactory.decodeByteArray(data, 0, data.length);
-		} catch (Exception e) {
-			LogUtil.d("image failed: " + url + " " + e);
-			return null;
-		} finally {
-			if (conn != null) {
-				conn.disconnect();
-			}
-		}
 	}
 }

@@ -12,10 +12,6 @@ public class JsonUtil {
 
 	private static final Gson GSON = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
-	public static Gson gson() {
-		return GSON;
-	}
-
 	public static <T> T fromJson(String json, Class<T> cls) {
 		return GSON.fromJson(json, cls);
 	}

@@ -12,8 +12,7 @@ import com.belvilor.android.framework.Application;
 public class NetworkUtil {
 
 	private static NetworkInfo active(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		return cm == null ? null : cm.getActiveNetworkInfo();
+		return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 	}
 
 	public static boolean isConnected(Context context) {
@@ -23,13 +22,16 @@ public class NetworkUtil {
 
 	/** Connected through a mobile network. */
 	public static boolean isMobileAvailable() {
-		NetworkInfo info = active(Application.getInstance());
-		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+		return connectedBy(ConnectivityManager.TYPE_MOBILE);
 	}
 
 	/** Connected through Wi-Fi. */
 	public static boolean isWifiAvailable() {
+		return connectedBy(ConnectivityManager.TYPE_WIFI);
+	}
+
+	private static boolean connectedBy(int type) {
 		NetworkInfo info = active(Application.getInstance());
-		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+		return info != null && info.isConnected() && info.getType() == type;
 	}
 }

@@ -56,28 +56,23 @@ public class PlayPreAd extends TextView {
 		removeCallbacks(tick);
 		showing = false;
 		setVisibility(View.GONE);
-		final ContentItemBuilder builder = ContentItemBuilder.getInstance();
-		if (builder.getConfig() != null) {
-			start(builder.getConfig());
+		if (ContentItemBuilder.getInstance().getConfig() != null) {
+			start();
 		} else {
 			final Video shown = video;
-			builder.loadConfig(new Runnable() {
+			ContentItemBuilder.getInstance().loadConfig(new Runnable() {
 				@Override
 				public void run() {
 					if (PlayView.getVideo(playView) == shown && !playView.isStopped()) {
-						start(builder.getConfig());
+						start();
 					}
 				}
 			});
 		}
 	}
 
-	private void start(BaiduAdConfigContent config) {
-		BaiduAdConfigContent.Pre pre = null;
-		if (config != null && config.adGet && config.ad_config != null && config.ad_config.pre != null
-				&& !config.ad_config.pre.isEmpty()) {
-			pre = config.ad_config.pre.get(0);
-		}
+	private void start() {
+		BaiduAdConfigContent.Pre pre = ContentItemBuilder.getInstance().getPre();
 		if (pre == null || pre.duration <= 0) {
 			playView.playVideo();
 			return;

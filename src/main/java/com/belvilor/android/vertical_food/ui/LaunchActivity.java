@@ -41,9 +41,6 @@ public class LaunchActivity extends BaseActivity {
 
 	/** Shows the configured splash ad; without one the ad stand-in fails at once. */
 	private void showSplash() {
-		if (navigated) {
-			return;
-		}
 		BaiduAdConfigContent.Splash splash = ContentItemBuilder.getInstance().getSplash();
 		String adId = splash == null ? null : splash.adId;
 		new SplashAd(this, (ViewGroup) findViewById(R.id.fl_splash_container), new SplashAdCallback(this, adId), adId, true);

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.belvilor.android.framework.lib.RequestService;
 import com.belvilor.android.framework.store.dao.DaoManager;
@@ -135,7 +134,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
 		badgeView.setVisibility(View.VISIBLE);
 	}
 
-	/** Asks the server how many new videos the subscribed playlists have. */
+	/** Asks the server how many new videos the subscribed playlists have; a failure changes nothing. */
 	private void requestUpdateCount() {
 		final UpdateCountListener listener = new UpdateCountListener(this);
 		RequestService.getInstance().add(new StringRequest(RequestService.rewrite("http://api.example/v4/user/updateCount.json"),
@@ -144,12 +143,7 @@ public class MainTabActivity extends BaseActivity implements View.OnClickListene
 					public void onResponse(String response) {
 						listener.onComplete(200, response);
 					}
-				}, new Response.ErrorListener() {
-					@Override
-					public void onErrorResponse(VolleyError error) {
-						listener.onComplete(error.networkResponse == null ? -1 : error.networkResponse.statusCode, null);
-					}
-				}));
+				}, null));
 	}
 
 	@Override

@@ -1,13 +1,11 @@
 package com.belvilor.android.vertical_food.ui;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -26,7 +24,6 @@ import java.util.List;
 import unnamed.CustomDialogBuilder;
 import unnamed.NextVideoInfo;
 import unnamed.PlayExitClickListener;
-import unnamed.PlayHeaderHelper;
 import unnamed.PlayHelper;
 import unnamed.PlayRetryClickListener;
 import unnamed.PlayStateCallbackImpl;
@@ -39,10 +36,6 @@ import unnamed.PlaylistUpdateReceiver;
  * video, or with a video id whose info is fetched first (PlayVideoRequest).
  */
 public class PlayActivity extends BaseActivity {
-
-	/** onPlayViewMessage: queue the next video of the playlist / of the related list. */
-	public static final int NEXT_IN_PLAYLIST = 1;
-	public static final int NEXT_RELATED = 0;
 
 	private static final String EXTRA_VIDEO = "extra_video";
 	private static final String EXTRA_REFER = "extra_refer";
@@ -60,7 +53,6 @@ public class PlayActivity extends BaseActivity {
 	private String source;
 	private String videoId;
 	private String qdid;
-	private long referSeq;
 	private Dialog loadingDialog;
 	private PlayStateListener stateListener;
 	private PlaylistUpdateReceiver playlistReceiver;
@@ -90,13 +82,6 @@ public class PlayActivity extends BaseActivity {
 		launch(context, intent);
 	}
 
-	private static void launch(Context context, Intent intent) {
-		if (!(context instanceof Activity)) {
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
-		context.startActivity(intent);
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -107,7 +92,6 @@ public class PlayActivity extends BaseActivity {
 		source = refer;
 		videoId = intent.getStringExtra(EXTRA_VIDEO_ID);
 		qdid = intent.getStringExtra(EXTRA_QDID);
-		referSeq = System.currentTimeMillis();
 
 		stateListener = new PlayStateCallbackImpl(this, null);
 		playController = new PlayController(this);
@@ -126,11 +110,7 @@ public class PlayActivity extends BaseActivity {
 		filter.addAction("action_save_topic");
 		filter.addAction("action_change_topic");
 		filter.addAction("action_delete_topic");
-		if (Build.VERSION.SDK_INT >= 33) {
-			registerReceiver(playlistReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(playlistReceiver, filter);
-		}
+		registerAppReceiver(playlistReceiver, filter);
 
 		if (video != null) {
 			updateUi(this);
@@ -187,11 +167,6 @@ public class PlayActivity extends BaseActivity {
 		return refer;
 	}
 
-	@Override
-	public long getReferSeq() {
-		return referSeq;
-	}
-
 	public static void retryPlay(PlayActivity activity) {
 		activity.loadVideo();
 	}
@@ -230,7 +205,7 @@ public class PlayActivity extends BaseActivity {
 	public static void updateUi(PlayActivity activity) {
 		if (activity.getRelateFragment() == null) {
 			activity.getSupportFragmentManager().beginTransaction()
-					.replace(R.id.frame_relate_video, RelateVideoFragment.newInstance(activity.video, activity.referSeq, activity.source))
+					.replace(R.id.frame_relate_video, RelateVideoFragment.newInstance(activity.video, activity.getReferSeq(), activity.source))
 					.commit();
 		}
 	}
@@ -298,7 +273,7 @@ public class PlayActivity extends BaseActivity {
 		}
 	}
 
-	/** The player asks to queue the video to play after this one (NEXT_IN_PLAYLIST or NEXT_RELATED). */
+	/** The player asks to queue the video to play after this one (msg: the player's message). */
 	public void onPlayViewMessage(int msg) {
 		Video next = findNextVideo();
 		List<Video> queue = getPlayQueue();
@@ -330,8 +305,7 @@ public class PlayActivity extends BaseActivity {
 		if (fragment == null || fragment.getView() == null || video == null) {
 			return null;
 		}
-		PlayHeaderHelper header = RelateVideoFragment.getHeaderHelper(fragment);
-		Video next = header == null ? null : header.getNextVideo(video);
+		Video next = RelateVideoFragment.getHeaderHelper(fragment).getNextVideo(video);
 		if (next != null) {
 			return next;
 		}
@@ -355,19 +329,17 @@ public class PlayActivity extends BaseActivity {
 
 	/** Starts and stops the screen's playback; at the end of a video it plays the queued next one. */
 	public static class PlayController extends PlayHelper {
-		private final PlayActivity playActivity;
 		private final PlaySession session = new PlaySession();
 
 		public PlayController(PlayActivity activity) {
 			super(activity);
-			playActivity = activity;
 		}
 
 		/** Plays video from the start of the screen, in the resolution of the settings. */
 		public void load(Video video, String refer) {
-			playActivity.video = video;
-			playActivity.refer = refer;
-			playActivity.playerView.play(video);
+			activity.video = video;
+			activity.refer = refer;
+			activity.playerView.play(video);
 		}
 
 		public void stop(boolean exit) {
@@ -377,14 +349,14 @@ public class PlayActivity extends BaseActivity {
 		@Override
 		public void stopPlay(boolean exit) {
 			super.stopPlay(exit);
-			playActivity.stateListener.onExitRequested(exit);
-			if (!exit && playActivity.playerView.isCompleted() && !session.queue.isEmpty()) {
+			activity.stateListener.onExitRequested(exit);
+			if (!exit && activity.playerView.isCompleted() && !session.queue.isEmpty()) {
 				final Video next = session.queue.remove(0);
 				// After the player has finished handling the end of the current video.
-				playActivity.playerView.post(new Runnable() {
+				activity.playerView.post(new Runnable() {
 					@Override
 					public void run() {
-						playActivity.playVideo(next, -1, playActivity.refer);
+						activity.playVideo(next, -1, activity.refer);
 					}
 				});
 			}

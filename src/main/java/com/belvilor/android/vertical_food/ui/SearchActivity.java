@@ -1,5 +1,6 @@
 package com.belvilor.android.vertical_food.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -55,12 +56,20 @@ public class SearchActivity extends BaseActivity {
 
     /** Searches the trimmed keyword; an empty one only shows a toast. */
     public static void doSearch(SearchActivity activity, String keyword, int from) {
-        String word = keyword == null ? "" : keyword.trim();
-        if (word.length() == 0) {
-            CommonUtil.showToast(activity, R.string.search_empty_keyword, 0);
-            return;
+        String word = trimKeyword(activity, keyword);
+        if (word != null) {
+            startSearch(activity, word, from);
         }
-        startSearch(activity, word, from);
+    }
+
+    /** The trimmed keyword, or null (after a toast) when it is empty. */
+    static String trimKeyword(Context context, String keyword) {
+        String word = keyword.trim();
+        if (word.length() == 0) {
+            CommonUtil.showToast(context, R.string.search_empty_keyword, 0);
+            return null;
+        }
+        return word;
     }
 
     /**

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belvilor.android.framework.utils.CommonUtil;
 import com.belvilor.android.vertical_food.R;
 import com.belvilor.android.vertical_food.WaquApplication;
 import com.belvilor.android.vertical_food.ui.fragments.BaseAdFragment;
@@ -147,9 +146,8 @@ public class SearchResultActivity extends BaseActivity {
      * shown tab reloads at once and the others when they are next shown.
      */
     public void search(String text, int from) {
-        String word = text == null ? "" : text.trim();
-        if (word.length() == 0) {
-            CommonUtil.showToast(this, R.string.search_empty_keyword, 0);
+        String word = SearchActivity.trimKeyword(this, text);
+        if (word == null) {
             return;
         }
         keyword = word;

@@ -3,8 +3,6 @@ package com.belvilor.android.vertical_food.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,13 +17,10 @@ import com.belvilor.android.framework.utils.ImageLoaderUtil;
 import com.belvilor.android.vertical_food.R;
 import com.belvilor.android.vertical_food.content.CardContent;
 import com.belvilor.android.vertical_food.content.TopicContent;
-import com.belvilor.android.vertical_food.ui.extendviews.LoadStatusView;
-import com.belvilor.android.vertical_food.ui.widget.PagedListView;
 
 import java.util.List;
 
 import unnamed.FeedCardAdapter;
-import unnamed.LoadErrorListener;
 import unnamed.TopicHomeClickListener;
 import unnamed.TopicHomeRequest;
 import unnamed.TopicLikeHelper;
@@ -35,7 +30,7 @@ import unnamed.TopicLikeReceiver;
  * A topic's home: a header with the topic, its like count and like button, then the topic's cards
  * (pull to refresh, more at the end).
  */
-public class TopicHomeActivity extends BaseActivity implements PagedListView.PagingListener {
+public class TopicHomeActivity extends PagedListActivity {
 
 	private static final String EXTRA_TOPIC = "topic";
 	private static final String EXTRA_SUB_REFER = "sub_refer";
@@ -43,29 +38,19 @@ public class TopicHomeActivity extends BaseActivity implements PagedListView.Pag
 	private Topic topic;
 	private String subRefer;
 	private CardContent cardContent;
-	private PagedListView listView;
-	private LoadStatusView statusView;
 	private TopicCardAdapter adapter;
 	private TextView likeCountView;
 	private HeaderHolder headerHolder;
-	private TopicLikeReceiver likeReceiver;
 
 	/** Opens the topic; the refer of the page it is opened from is not used here. */
 	public static void start(Context context, Topic topic, String refer) {
-		Intent intent = new Intent(context, TopicHomeActivity.class);
-		intent.putExtra(EXTRA_TOPIC, topic);
-		if (!(context instanceof Activity)) {
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
-		context.startActivity(intent);
+		launch(context, new Intent(context, TopicHomeActivity.class).putExtra(EXTRA_TOPIC, topic));
 	}
 
 	/** Opens the topic from a topic view; its sub refer goes with the likes made here. */
 	public static void invoke(Activity activity, Topic topic, String refer, String source, String subRefer) {
-		Intent intent = new Intent(activity, TopicHomeActivity.class);
-		intent.putExtra(EXTRA_TOPIC, topic);
-		intent.putExtra(EXTRA_SUB_REFER, subRefer);
-		activity.startActivity(intent);
+		activity.startActivity(new Intent(activity, TopicHomeActivity.class).putExtra(EXTRA_TOPIC, topic)
+				.putExtra(EXTRA_SUB_REFER, subRefer));
 	}
 
 	@Override
@@ -73,51 +58,22 @@ public class TopicHomeActivity extends BaseActivity implements PagedListView.Pag
 		super.onCreate(savedInstanceState);
 		topic = (Topic) getIntent().getSerializableExtra(EXTRA_TOPIC);
 		subRefer = getIntent().getStringExtra(EXTRA_SUB_REFER);
-		setContentView(R.layout.layer_paged_list);
-
-		statusView = (LoadStatusView) findViewById(R.id.lsv_paged);
-		statusView.setLoadErrorListener(new LoadErrorListener() {
-			@Override
-			public void onReload() {
-				onRefresh();
-			}
-
-			@Override
-			public void onLoadErrorAction() {
-				onRefresh();
-			}
-		});
-		listView = (PagedListView) findViewById(R.id.lv_paged);
 		View header = LayoutInflater.from(this).inflate(R.layout.include_topic_home_header, listView, false);
+		((TextView) header.findViewById(R.id.tv_topic_home_name)).setText(topic.name);
+		ImageLoaderUtil.loadImage(String.format("http://img.videoapp.example/topics/icon/%s.jpg", topic.cid),
+				(ImageView) header.findViewById(R.id.iv_topic_home_icon));
 		headerHolder = new HeaderHolder();
-		headerHolder.iconView = (ImageView) header.findViewById(R.id.iv_topic_home_icon);
-		headerHolder.nameView = (TextView) header.findViewById(R.id.tv_topic_home_name);
 		headerHolder.likeView = (TextView) header.findViewById(R.id.tv_topic_home_like);
 		likeCountView = (TextView) header.findViewById(R.id.tv_topic_home_like_count);
-		headerHolder.nameView.setText(topic.name);
-		ImageLoaderUtil.loadImage(String.format("http://img.videoapp.example/topics/icon/%s.jpg", topic.cid), headerHolder.iconView);
 		listView.addHeaderView(header, null, false);
 		adapter = new TopicCardAdapter(this, getRefer());
 		listView.setAdapter(adapter);
-		listView.setPagingListener(this);
 
 		TopicHomeClickListener clickListener = new TopicHomeClickListener(this);
 		headerHolder.likeView.setOnClickListener(clickListener);
 		updateLikeState(this, DaoManager.getDao(TopicDao.class).liked(topic.cid));
-		likeReceiver = new TopicLikeReceiver(this, clickListener);
-		IntentFilter filter = new IntentFilter(TopicContent.ACTION_CHANGE_TOPIC);
-		if (Build.VERSION.SDK_INT >= 33) {
-			registerReceiver(likeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(likeReceiver, filter);
-		}
+		register(new TopicLikeReceiver(this, clickListener), TopicContent.ACTION_CHANGE_TOPIC);
 		onRefresh();
-	}
-
-	@Override
-	protected void onDestroy() {
-		unregisterReceiver(likeReceiver);
-		super.onDestroy();
 	}
 
 	@Override
@@ -141,10 +97,8 @@ public class TopicHomeActivity extends BaseActivity implements PagedListView.Pag
 
 	@Override
 	public void onLoadMore() {
-		if (listView.canLoadMore()) {
-			listView.showLoading();
-			new TopicHomeRequest(this, 3).start(CardContent.class);
-		}
+		listView.showLoading();
+		new TopicHomeRequest(this, 3).start(CardContent.class);
 	}
 
 	public static Topic getTopic(TopicHomeActivity a) {
@@ -157,14 +111,6 @@ public class TopicHomeActivity extends BaseActivity implements PagedListView.Pag
 
 	public static void setCardContent(TopicHomeActivity a, CardContent content) {
 		a.cardContent = content;
-	}
-
-	public static PagedListView getListView(TopicHomeActivity a) {
-		return a.listView;
-	}
-
-	public static LoadStatusView getStatusView(TopicHomeActivity a) {
-		return a.statusView;
 	}
 
 	/** The adapter's items. */
@@ -186,9 +132,8 @@ public class TopicHomeActivity extends BaseActivity implements PagedListView.Pag
 
 	/** The like button and the like count as stored for the topic. */
 	public static void updateLikeState(TopicHomeActivity a, boolean liked) {
-		TextView likeView = (TextView) a.headerHolder.likeView;
-		likeView.setText(liked ? R.string.app_btn_liked : R.string.app_btn_like);
-		likeView.setBackgroundResource(liked ? R.drawable.bg_attention_btn_sel : R.drawable.bg_attention_btn);
+		a.headerHolder.likeView.setText(liked ? R.string.app_btn_liked : R.string.app_btn_like);
+		a.headerHolder.likeView.setBackgroundResource(liked ? R.drawable.bg_attention_btn_sel : R.drawable.bg_attention_btn);
 		Topic stored = DaoManager.getDao(TopicDao.class).getTopic(a.topic.cid);
 		int count = stored != null ? stored.qudanCount : a.topic.qudanCount;
 		a.likeCountView.setText(String.format(a.getResources().getString(R.string.topic_like_count),
@@ -203,21 +148,16 @@ public class TopicHomeActivity extends BaseActivity implements PagedListView.Pag
 		}
 
 		public void clearData() {
-			list.clear();
+			clearList();
 		}
 
-		@SuppressWarnings("unchecked")
-		public void addItems(List<?> items) {
-			if (items != null) {
-				list.addAll((List<Object>) items);
-			}
+		public void addItems(List<Object> items) {
+			addList(items);
 		}
 	}
 
-	/** The header's views. */
+	/** The header's like button. */
 	public static class HeaderHolder {
-		public ImageView iconView;
-		public TextView nameView;
-		public View likeView;
+		public TextView likeView;
 	}
 }

@@ -21,9 +21,7 @@ import com.belvilor.android.vertical_food.account.auth.AuthHandler;
 import com.belvilor.android.vertical_food.account.auth.AuthUserInfo;
 import com.belvilor.android.vertical_food.account.auth.IAuth;
 import com.belvilor.android.vertical_food.account.auth.OnAuthListener;
-import com.belvilor.android.vertical_food.account.auth.thirdparty.SinaAuth;
 import com.belvilor.android.vertical_food.account.auth.thirdparty.TencentAuth;
-import com.belvilor.android.vertical_food.account.auth.thirdparty.WeixinAuth;
 import com.belvilor.android.vertical_food.ui.fragments.LocalVideosFragment;
 
 import unnamed.ResolutionDialogListener;
@@ -129,16 +127,6 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 		new AuthHandler().auth(this, type, this);
 	}
 
-	/** The auth of a type ("01" QQ, "02" WeChat, "03" Weibo), as AuthHandler picks it. */
-	private static IAuth authOf(String type) {
-		if ("01".equals(type)) {
-			return TencentAuth.getInstance();
-		} else if ("02".equals(type)) {
-			return WeixinAuth.getInstance();
-		}
-		return SinaAuth.getInstance();
-	}
-
 	private void showUser() {
 		String nickname = PrefsUtil.getCommonStringPrefs(KEY_USER_NICKNAME, "");
 		userNameText.setText(TextUtils.isEmpty(nickname) ? getString(R.string.user_not_logged_in) : nickname);
@@ -151,7 +139,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void authSuccess(AuthUserInfo userInfo) {
 		authUser = userInfo;
-		signedInAuth = authOf(userInfo.type);
+		signedInAuth = new AuthHandler().createAuth(this, userInfo.type);
 		AccountAction.getInstance().didLogin(userInfo, this);
 	}
 

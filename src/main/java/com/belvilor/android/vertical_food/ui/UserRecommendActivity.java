@@ -18,8 +18,6 @@ import com.belvilor.android.framework.utils.CommonUtil;
 import com.belvilor.android.framework.utils.NetworkUtil;
 import com.belvilor.android.vertical_food.R;
 import com.belvilor.android.vertical_food.content.CardContent;
-import com.belvilor.android.vertical_food.ui.card.AbstractCard;
-import com.belvilor.android.vertical_food.ui.card.CardRecommendPlayListView;
 import com.belvilor.android.vertical_food.ui.extendviews.LoadStatusView;
 import com.belvilor.android.vertical_food.ui.extendviews.TopicView;
 
@@ -86,7 +84,7 @@ public class UserRecommendActivity extends BaseActivity implements AbsListView.O
 		statusHolder.addView(statusView);
 		listView.addHeaderView(topicBar);
 		listView.addHeaderView(statusHolder);
-		adapter = new RecommendCardAdapter(this, getRefer());
+		adapter = new FeedCardAdapter(this, getRefer());
 		listView.setAdapter(adapter);
 		listView.setOnScrollListener(this);
 		loadData(2);
@@ -239,27 +237,6 @@ public class UserRecommendActivity extends BaseActivity implements AbsListView.O
 	}
 
 	/**
-	 * The feed cards, with playlists shown as PlayListCard.
-	 */
-	private static class RecommendCardAdapter extends FeedCardAdapter {
-		RecommendCardAdapter(Context context, String source) {
-			super(context, source);
-		}
-
-		@SuppressWarnings("unchecked")
-		@Override
-		public AbstractCard<Object> createCard(ViewGroup parent, int position, int viewType) {
-			if (viewType != TYPE_PLAYLIST) {
-				return super.createCard(parent, position, viewType);
-			}
-			AbstractCard card = new CardRecommendPlayListView(context, source);
-			card.adapter = this;
-			card.referCid = referCid;
-			return card;
-		}
-	}
-
-	/**
 	 * A row of topic tabs; a tap goes to the callback with the tab's position.
 	 */
 	public static class TabStrip {
@@ -285,9 +262,7 @@ public class UserRecommendActivity extends BaseActivity implements AbsListView.O
 
 		/** Scrolls the row so the tab at position starts it. */
 		public void scrollToTab(int position) {
-			if (position < tabs.getChildCount()) {
-				scrollView.smoothScrollTo(tabs.getChildAt(position).getLeft(), 0);
-			}
+			scrollView.smoothScrollTo(tabs.getChildAt(position).getLeft(), 0);
 		}
 	}
 

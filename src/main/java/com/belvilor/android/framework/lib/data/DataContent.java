@@ -6,7 +6,4 @@ import java.io.Serializable;
  * Base of the response content classes (Gson fills their @Expose fields).
  */
 public class DataContent implements Serializable {
-
-	public DataContent() {
-	}
 }

@@ -20,17 +20,30 @@ public abstract class BaseDao<T> {
 	protected final SQLiteDatabase db;
 	protected final String table;
 	protected final Class<T> cls;
+	private final String[] keyFields;
 
-	protected BaseDao(SQLiteDatabase db, String table, Class<T> cls) {
+	/** keyFields: the public fields whose values, joined by "|", make an object's row key. */
+	protected BaseDao(SQLiteDatabase db, String table, Class<T> cls, String... keyFields) {
 		this.db = db;
 		this.table = table;
 		this.cls = cls;
+		this.keyFields = keyFields;
 		db.execSQL("CREATE TABLE IF NOT EXISTS " + table
 				+ " (k TEXT PRIMARY KEY, t INTEGER, json TEXT, liked INTEGER DEFAULT 0)");
 	}
 
 	/** The row key of an object. */
-	protected abstract String keyOf(T item);
+	protected String keyOf(T item) {
+		StringBuilder key = new StringBuilder();
+		try {
+			for (int i = 0; i < keyFields.length; i++) {
+				key.append(i == 0 ? "" : "|").append(cls.getField(keyFields[i]).get(item));
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		return key.toString();
+	}
 
 	/** The row time of an object (newest first in getAll). */
 	protected long timeOf(T item) {
@@ -58,10 +71,6 @@ public abstract class BaseDao<T> {
 	/** Deletes the row of a key. */
 	public void delete(String key) {
 		db.delete(table, "k = ?", new String[]{key});
-	}
-
-	public void deleteAll() {
-		db.delete(table, null, null);
 	}
 
 	/** Row order of getAll. */

@@ -1,5 +1,6 @@
 package com.belvilor.android.framework.store.dao;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.belvilor.android.framework.Application;
@@ -8,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hands out one DAO per class over the app's database.
+ * Hands out one DAO per class over the running app's database (each DAO creates its own table).
  */
 public class DaoManager {
 
@@ -19,8 +20,12 @@ public class DaoManager {
 	@SuppressWarnings("unchecked")
 	public static synchronized <T> T getDao(Class<T> cls) {
 		if (app != Application.getInstance()) {
+			// A new app instance: the database of the one before is done with.
+			if (db != null) {
+				db.close();
+			}
 			app = Application.getInstance();
-			db = new DbHelper(app).getWritableDatabase();
+			db = app.openOrCreateDatabase("waqu.db", Context.MODE_PRIVATE, null);
 			DAOS.clear();
 		}
 		Object dao = DAOS.get(cls);

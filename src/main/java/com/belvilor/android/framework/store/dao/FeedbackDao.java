@@ -10,11 +10,6 @@ import com.belvilor.android.framework.store.model.Feedback;
 public class FeedbackDao extends BaseDao<Feedback> {
 
 	public FeedbackDao(SQLiteDatabase db) {
-		super(db, "feedback", Feedback.class);
-	}
-
-	@Override
-	protected String keyOf(Feedback item) {
-		return item.info + "|" + item.feedbackType + "|" + item.pageSource;
+		super(db, "feedback", Feedback.class, "info", "feedbackType", "pageSource");
 	}
 }

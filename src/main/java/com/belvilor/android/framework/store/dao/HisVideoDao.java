@@ -10,12 +10,7 @@ import com.belvilor.android.framework.store.model.HisVideo;
 public class HisVideoDao extends BaseDao<HisVideo> {
 
 	public HisVideoDao(SQLiteDatabase db) {
-		super(db, "his_video", HisVideo.class);
-	}
-
-	@Override
-	protected String keyOf(HisVideo item) {
-		return item.wid;
+		super(db, "his_video", HisVideo.class, "wid");
 	}
 
 	@Override

@@ -10,11 +10,6 @@ import com.belvilor.android.framework.store.model.LPlwEvent;
 public class LPlwEventDao extends BaseDao<LPlwEvent> {
 
 	public LPlwEventDao(SQLiteDatabase db) {
-		super(db, "lplw_event", LPlwEvent.class);
-	}
-
-	@Override
-	protected String keyOf(LPlwEvent item) {
-		return item.qdid + "|" + item.hash + "|" + item.pid;
+		super(db, "lplw_event", LPlwEvent.class, "qdid", "hash", "pid");
 	}
 }

@@ -10,11 +10,6 @@ import com.belvilor.android.framework.store.model.LdwEvent;
 public class LdwEventDao extends BaseDao<LdwEvent> {
 
 	public LdwEventDao(SQLiteDatabase db) {
-		super(db, "ldw_event", LdwEvent.class);
-	}
-
-	@Override
-	protected String keyOf(LdwEvent item) {
-		return item.wid + "|" + item.hash + "|" + item.pid;
+		super(db, "ldw_event", LdwEvent.class, "wid", "hash", "pid");
 	}
 }

@@ -10,11 +10,6 @@ import com.belvilor.android.framework.store.model.SearchHistory;
 public class SearchHistoryDao extends BaseDao<SearchHistory> {
 
 	public SearchHistoryDao(SQLiteDatabase db) {
-		super(db, "search_history", SearchHistory.class);
-	}
-
-	@Override
-	protected String keyOf(SearchHistory item) {
-		return item.keyword;
+		super(db, "search_history", SearchHistory.class, "keyword");
 	}
 }

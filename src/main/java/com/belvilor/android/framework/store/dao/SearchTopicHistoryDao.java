@@ -10,11 +10,6 @@ import com.belvilor.android.framework.store.model.SearchTopicHistory;
 public class SearchTopicHistoryDao extends BaseDao<SearchTopicHistory> {
 
 	public SearchTopicHistoryDao(SQLiteDatabase db) {
-		super(db, "search_topic_history", SearchTopicHistory.class);
-	}
-
-	@Override
-	protected String keyOf(SearchTopicHistory item) {
-		return item.keyword;
+		super(db, "search_topic_history", SearchTopicHistory.class, "keyword");
 	}
 }

@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.belvilor.android.framework.store.model.Topic;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -15,17 +14,7 @@ import java.util.List;
 public class TopicDao extends BaseDao<Topic> {
 
 	public TopicDao(SQLiteDatabase db) {
-		super(db, "topic", Topic.class);
-	}
-
-	@Override
-	protected String keyOf(Topic item) {
-		return item.cid;
-	}
-
-	@Override
-	protected long timeOf(Topic item) {
-		return 0;
+		super(db, "topic", Topic.class, "cid");
 	}
 
 	/** Topics in the order they were first stored. */
@@ -42,9 +31,15 @@ public class TopicDao extends BaseDao<Topic> {
 		}
 		ContentValues values = new ContentValues();
 		values.put("json", GSON.toJson(topic));
+		updateOrInsert(topic, values);
+	}
+
+	/** Updates the topic's row with values, or inserts the row with the topic's JSON. */
+	private void updateOrInsert(Topic topic, ContentValues values) {
 		if (db.update(table, values, "k = ?", new String[]{topic.cid}) == 0) {
 			values.put("k", topic.cid);
 			values.put("t", 0);
+			values.put("json", GSON.toJson(topic));
 			db.insert(table, null, values);
 		}
 	}
@@ -78,34 +73,16 @@ public class TopicDao extends BaseDao<Topic> {
 
 	/** Sets the like state; a topic not stored yet is stored with only its cid. */
 	public void setLiked(String cid, boolean liked) {
+		Topic topic = new Topic();
+		topic.cid = cid;
 		ContentValues values = new ContentValues();
 		values.put("liked", liked ? 1 : 0);
-		if (db.update(table, values, "k = ?", new String[]{cid}) == 0) {
-			Topic topic = new Topic();
-			topic.cid = cid;
-			values.put("k", cid);
-			values.put("t", 0);
-			values.put("json", GSON.toJson(topic));
-			db.insert(table, null, values);
-		}
+		updateOrInsert(topic, values);
 	}
 
-	/** The first stored topic whose field column equals value, or null. */
+	/** The stored topic whose cid (the only column asked for) equals value, or null. */
 	@SuppressWarnings("unchecked")
 	public <T> T getForEq(Class<T> cls, String column, String value) {
-		if ("cid".equals(column)) {
-			return (T) getTopic(value);
-		}
-		try {
-			Field field = Topic.class.getField(column);
-			for (Topic topic : getAll()) {
-				if (value != null && value.equals(String.valueOf(field.get(topic)))) {
-					return (T) topic;
-				}
-			}
-		} catch (Exception e) {
-			return null;
-		}
-		return null;
+		return (T) getTopic(value);
 	}
 }

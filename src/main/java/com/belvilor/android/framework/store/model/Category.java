@@ -17,7 +17,4 @@ public class Category {
 	public boolean isEditable;
 	@Expose
 	public int init_line;
-
-	public Category() {
-	}
 }

@@ -9,7 +9,4 @@ public class Message {
 
 	@Expose
 	public String url;
-
-	public Message() {
-	}
 }

@@ -45,6 +45,6 @@ public class PlayList implements Serializable {
 
 	/** The playlist's topic as stored by TopicDao, or null. */
 	public Topic getTopic() {
-		return cid == null ? null : DaoManager.getDao(TopicDao.class).getTopic(cid);
+		return DaoManager.getDao(TopicDao.class).getTopic(cid);
 	}
 }

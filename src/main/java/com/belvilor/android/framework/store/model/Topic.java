@@ -18,7 +18,4 @@ public class Topic implements Serializable {
 	/** Like count shown on the topic home. */
 	@Expose
 	public int qudanCount;
-
-	public Topic() {
-	}
 }

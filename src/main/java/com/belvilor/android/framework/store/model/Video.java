@@ -46,12 +46,9 @@ public class Video implements Serializable {
 	@Expose
 	public String videoSize;
 
-	public Video() {
-	}
-
 	/** The video's topic as stored by TopicDao, or null. */
 	public Topic getTopic() {
-		return cid == null ? null : DaoManager.getDao(TopicDao.class).getTopic(cid);
+		return DaoManager.getDao(TopicDao.class).getTopic(cid);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class AuthHandler {
 		});
 	}
 
-	private IAuth createAuth(Activity activity, String type) {
+	public IAuth createAuth(Activity activity, String type) {
 
 		IAuth auth = null;
 		if ("01".equals(type)) {

@@ -13,12 +13,10 @@ import com.belvilor.android.framework.analytics.Analytics;
 import com.belvilor.android.framework.store.model.Message;
 import com.belvilor.android.framework.utils.ImageLoaderUtil;
 import com.belvilor.android.vertical_food.R;
-import com.belvilor.android.vertical_food.content.BaiduAdConfigContent;
 import com.belvilor.android.vertical_food.content.CardContent.Card;
 import com.belvilor.android.vertical_food.ui.CommonWebviewActivity;
 
 import unnamed.AdListener;
-import unnamed.ContentItemBuilder;
 
 /**
  * Native ad card: shows the ad Card that ContentItemBuilder inserted (title, advert desc and image);
@@ -32,8 +30,6 @@ public abstract class AbstractAdCard<T> extends AbstractCard<T> implements View.
 	protected ImageView mainImageView;
 	protected ImageView iconView;
 	protected LinearLayout emptyLayout;
-	/** The flow ad page of this card's refer, or null. */
-	protected BaiduAdConfigContent.Page adPage;
 
 	public AbstractAdCard(Context context, String refer) {
 		super(context, refer);
@@ -60,19 +56,18 @@ public abstract class AbstractAdCard<T> extends AbstractCard<T> implements View.
 		logAdShow(position, String.valueOf(card.ad_type));
 	}
 
-	/** Looks up the flow ad page of this card's refer. */
+	/** Nothing to look up: ContentItemBuilder placed the card by the flow ad page of its refer. */
 	protected void setAdPage() {
-		adPage = refer == null ? null : ContentItemBuilder.getInstance().getPage(refer);
 	}
 
 	@Override
 	public void onClick(View v) {
 		Card card = (Card) cardContent;
-		if (card == null || card.advert == null) {
+		if (card.advert == null) {
 			return;
 		}
 		Analytics.getInstance().event("adcli", "refer:" + getCardRefer(), "adid:" + card.advert.id, "pos:" + position);
-		if (!TextUtils.isEmpty(card.advert.link) && context instanceof Activity) {
+		if (!TextUtils.isEmpty(card.advert.link)) {
 			Message message = new Message();
 			message.url = card.advert.link;
 			CommonWebviewActivity.invoke((Activity) context, message);

@@ -21,9 +21,7 @@ public class CardRelateVideoView extends CardCommonVideoItemView {
 		if (video != null) {
 			boolean selected = adapter != null && video.wid != null && video.wid.equals(adapter.getSelectedWid());
 			CommonVideoItemBuilder builder = new CommonVideoItemBuilder(context, video, position, selected ? 1 : 0, getCardRefer());
-			builder.pageRef = source != null ? source.getRefer() : sourceRefer;
 			builder.extraInfo = extraInfo;
-			builder.extraTag = extraTag;
 			container.addView(builder.build());
 		}
 	}

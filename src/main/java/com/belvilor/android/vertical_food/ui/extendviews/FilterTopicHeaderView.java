@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.belvilor.android.framework.store.model.Topic;
 import com.belvilor.android.vertical_food.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.RecommendItemCallback;
@@ -72,7 +71,7 @@ public class FilterTopicHeaderView extends FrameLayout {
      */
     public static class TopicBar extends HorizontalScrollView {
         private final LinearLayout itemLayout;
-        private List<Topic> topics = new ArrayList<Topic>();
+        private List<Topic> topics;
         private int selectedIndex = -1;
         private RecommendItemCallback itemClickListener;
         private ScrollChangedListener scrollListener;
@@ -95,17 +94,25 @@ public class FilterTopicHeaderView extends FrameLayout {
 
         /** One text item per topic; nothing is selected until selectItem. */
         public void setTopics(List<Topic> topics) {
-            this.topics = topics == null ? new ArrayList<Topic>() : new ArrayList<Topic>(topics);
+            this.topics = topics;
             selectedIndex = -1;
             itemLayout.removeAllViews();
             int padding = (int) (12 * getResources().getDisplayMetrics().density);
-            for (int i = 0; i < this.topics.size(); i++) {
+            for (int i = 0; i < topics.size(); i++) {
+                final int position = i;
                 TextView item = new TextView(getContext());
-                item.setText(this.topics.get(i).name);
+                item.setText(topics.get(i).name);
                 item.setGravity(Gravity.CENTER);
                 item.setPadding(padding, padding / 2, padding, padding / 2);
                 item.setTextColor(Color.DKGRAY);
-                item.setOnClickListener(new ItemClick(this, i));
+                item.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (itemClickListener != null && !itemClickListener.isEditable()) {
+                            itemClickListener.onItemClick(v, position);
+                        }
+                    }
+                });
                 itemLayout.addView(item);
             }
         }
@@ -121,7 +128,7 @@ public class FilterTopicHeaderView extends FrameLayout {
         }
 
         public Topic getSelectedTopic() {
-            return selectedIndex >= 0 && selectedIndex < topics.size() ? topics.get(selectedIndex) : null;
+            return selectedIndex < 0 ? null : topics.get(selectedIndex);
         }
 
         @Override
@@ -130,30 +137,6 @@ public class FilterTopicHeaderView extends FrameLayout {
             if (scrollListener != null) {
                 scrollListener.onScrollChanged(this, l, t);
             }
-        }
-
-        private void onItemClick(View view, int position) {
-            if (itemClickListener != null && !itemClickListener.isEditable()) {
-                itemClickListener.onItemClick(view, position);
-            }
-        }
-    }
-
-    /**
-     * Click on one item of a TopicBar.
-     */
-    private static class ItemClick implements View.OnClickListener {
-        final TopicBar bar;
-        final int position;
-
-        ItemClick(TopicBar bar, int position) {
-            this.bar = bar;
-            this.position = position;
-        }
-
-        @Override
-        public void onClick(View v) {
-            bar.onItemClick(v, position);
         }
     }
 }

@@ -53,7 +53,7 @@ public class LoadStatusView extends FrameLayout implements View.OnClickListener 
 		progress.setVisibility(status == 0 ? VISIBLE : GONE);
 		actionView.setVisibility(GONE);
 		int[] tips = {R.string.home_status_loading, R.string.home_status_empty, R.string.home_status_offline, 0, R.string.home_status_error};
-		if (status >= 0 && status < tips.length && tips[status] != 0) {
+		if (status != 3) {
 			tipView.setText(tips[status]);
 		}
 	}

@@ -16,15 +16,20 @@ import unnamed.TimeUtil;
  */
 public class PlayStickyView extends FrameLayout {
 
-	private TextView titleText;
-	private TextView descText;
-	private Video video;
+	protected TextView titleText;
+	protected TextView descText;
+	protected Video video;
 
 	public PlayStickyView(Context context) {
+		this(context, R.layout.layer_play_sticky);
+	}
+
+	/** Shows the texts in layout, which has the views tv_desc_title and tv_desc_info. */
+	protected PlayStickyView(Context context, int layout) {
 		super(context);
-		LayoutInflater.from(context).inflate(R.layout.layer_play_sticky, this);
-		titleText = (TextView) findViewById(R.id.tv_sticky_title);
-		descText = (TextView) findViewById(R.id.tv_sticky_desc);
+		LayoutInflater.from(context).inflate(layout, this);
+		titleText = (TextView) findViewById(R.id.tv_desc_title);
+		descText = (TextView) findViewById(R.id.tv_desc_info);
 	}
 
 	public void setVideo(Video video) {

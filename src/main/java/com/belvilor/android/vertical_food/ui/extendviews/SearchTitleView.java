@@ -42,7 +42,6 @@ public class SearchTitleView extends FrameLayout {
     public View searchButton;
 
     private View clearView;
-    private ListView suggestListView;
     /** 1 suggests keyword history, any other value topic history. */
     private int searchType = 1;
     private boolean suggestShowing;
@@ -89,16 +88,13 @@ public class SearchTitleView extends FrameLayout {
         clearView = findViewById(R.id.tv_search_clear);
         searchButton = findViewById(R.id.tv_search_button);
         suggestLayout = findViewById(R.id.lv_search_suggest);
-        suggestListView = (ListView) suggestLayout;
         historyAdapter = new SearchHistoryAdapter(this, getContext());
         topicHistoryAdapter = new SearchTopicHistoryAdapter(this, getContext());
-        suggestListView.setAdapter(historyAdapter);
-        suggestListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ((ListView) suggestLayout).setAdapter(historyAdapter);
+        ((ListView) suggestLayout).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (itemCallback != null) {
-                    itemCallback.onItemClick(position, parent.getAdapter().getItem(position));
-                }
+                itemCallback.onItemClick(position, parent.getAdapter().getItem(position));
             }
         });
         clearView.setOnClickListener(new OnClickListener() {
@@ -114,7 +110,7 @@ public class SearchTitleView extends FrameLayout {
     /** Picks keyword (1) or topic (other) suggestions. */
     public void setSearchType(int searchType) {
         this.searchType = searchType;
-        suggestListView.setAdapter(searchType == 1 ? historyAdapter : topicHistoryAdapter);
+        ((ListView) suggestLayout).setAdapter(searchType == 1 ? historyAdapter : topicHistoryAdapter);
     }
 
     /** Receives taps on suggestion rows. */
@@ -144,27 +140,24 @@ public class SearchTitleView extends FrameLayout {
         suggestShowing = true;
         // The history entries holding the typed text (in any case) come first; the request merges the server's
         // suggestions after them.
-        boolean empty;
         if (searchType == 1) {
             List<SearchHistory> matches = new ArrayList<SearchHistory>();
             for (SearchHistory history : DaoManager.getDao(SearchHistoryDao.class).getAll()) {
-                if (history.keyword != null && history.keyword.toLowerCase().contains(lowerQuery)) {
+                if (history.keyword.toLowerCase().contains(lowerQuery)) {
                     matches.add(history);
                 }
             }
             historyAdapter.setList(matches);
-            empty = matches.isEmpty();
         } else {
             List<SearchTopicHistory> matches = new ArrayList<SearchTopicHistory>();
             for (SearchTopicHistory history : DaoManager.getDao(SearchTopicHistoryDao.class).getAll()) {
-                if (history.keyword != null && history.keyword.toLowerCase().contains(lowerQuery)) {
+                if (history.keyword.toLowerCase().contains(lowerQuery)) {
                     matches.add(history);
                 }
             }
             topicHistoryAdapter.setList(matches);
-            empty = matches.isEmpty();
         }
-        suggestLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
+        suggestLayout.setVisibility(((ListView) suggestLayout).getAdapter().isEmpty() ? View.GONE : View.VISIBLE);
         SearchSuggestionRequest request = new SearchSuggestionRequest(this, new SearchFocusRunnable(this));
         request.setQuery(query);
         request.start(Request.Method.GET);

@@ -14,9 +14,6 @@ public abstract class BaseAdFragment extends Fragment {
     /** The page's view, built once and kept across view re-creation. */
     protected View rootView;
 
-    public BaseAdFragment() {
-    }
-
     /** Redraws the ad items of the list, or reloads the list when a new search is pending. */
     public abstract void refreshAdData();
 

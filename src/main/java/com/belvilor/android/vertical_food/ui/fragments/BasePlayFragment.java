@@ -23,9 +23,6 @@ public abstract class BasePlayFragment extends Fragment implements NativeAdListe
 	/** Items (ads) inserted into the list; their count offsets later insertions. */
 	public List<Object> insertedList = new ArrayList<Object>();
 
-	public BasePlayFragment() {
-	}
-
 	/** The video of the list that stands for the one being played, or null. */
 	public abstract Video getCurrentVideo();
 

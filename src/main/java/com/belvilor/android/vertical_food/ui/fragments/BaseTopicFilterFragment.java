@@ -1,9 +1,7 @@
 package com.belvilor.android.vertical_food.ui.fragments;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import com.belvilor.android.framework.store.dao.DaoManager;
 import com.belvilor.android.framework.store.dao.TopicDao;
 import com.belvilor.android.framework.store.model.Topic;
 import com.belvilor.android.vertical_food.content.TopicContent;
+import com.belvilor.android.vertical_food.ui.BaseActivity;
 import com.belvilor.android.vertical_food.ui.extendviews.FilterTopicHeaderView;
 import com.belvilor.android.vertical_food.ui.extendviews.TopicView;
 import com.belvilor.android.vertical_food.ui.widget.QuickReturnListView;
@@ -64,11 +63,7 @@ public class BaseTopicFilterFragment extends Fragment implements RecommendItemCa
 		IntentFilter filter = new IntentFilter(TopicContent.ACTION_SAVE_TOPIC);
 		filter.addAction(TopicContent.ACTION_CHANGE_TOPIC);
 		filter.addAction(TopicContent.ACTION_DELETE_TOPIC);
-		if (Build.VERSION.SDK_INT >= 33) {
-			activity.registerReceiver(topicReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			activity.registerReceiver(topicReceiver, filter);
-		}
+		((BaseActivity) activity).registerAppReceiver(topicReceiver, filter);
 		refreshTopics(this);
 	}
 

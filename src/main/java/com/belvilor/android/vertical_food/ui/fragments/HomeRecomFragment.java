@@ -1,6 +1,5 @@
 package com.belvilor.android.vertical_food.ui.fragments;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,18 +64,13 @@ public class HomeRecomFragment extends BaseTopicFilterFragment implements PullDo
 		return fragment.listView;
 	}
 
-	public static Activity getHostActivity(HomeRecomFragment fragment) {
-		return fragment.getActivity();
-	}
-
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_home_recom, container, false);
 		listView = (QuickReturnListView) root.findViewById(R.id.home_list);
 		loadingView = (LoadStatusView) root.findViewById(R.id.lsv_context);
 		adapter = new FeedCardAdapter(getActivity(), "phome");
-		boolean topicFilter = getArguments() != null && getArguments().getBoolean(ARG_TOPIC_FILTER);
-		if (topicFilter) {
+		if (getArguments().getBoolean(ARG_TOPIC_FILTER)) {
 			initFilter(listView, root);
 		}
 		listView.setAdapter(adapter);
@@ -93,7 +87,7 @@ public class HomeRecomFragment extends BaseTopicFilterFragment implements PullDo
 	/** Redraws the cards when the tab shows again. */
 	@Override
 	public void onHiddenChanged(boolean hidden) {
-		if (!hidden && listView != null) {
+		if (!hidden) {
 			listView.post(new HomeAdapterRefreshRunnable(this));
 		}
 	}
@@ -114,13 +108,10 @@ public class HomeRecomFragment extends BaseTopicFilterFragment implements PullDo
 		load(2);
 	}
 
+	/** Asked only while the footer shows, i.e. after a page that is not the last (a reload hides it). */
 	@Override
 	public void onLoadMore() {
-		if (isLoading || cardContent == null || "-1".equals(cardContent.last_pos)) {
-			listView.stopLoadMore();
-		} else {
-			load(3);
-		}
+		load(3);
 	}
 
 	@Override

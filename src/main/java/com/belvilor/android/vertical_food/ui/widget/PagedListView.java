@@ -32,7 +32,6 @@ public class PagedListView extends ListView implements AbsListView.OnScrollListe
 	private boolean headerShown;
 	private boolean footerShown;
 	private boolean loading;
-	private boolean rowsAdded;
 	private float downY = -1;
 	private PagingListener pagingListener;
 
@@ -64,11 +63,8 @@ public class PagedListView extends ListView implements AbsListView.OnScrollListe
 	/** The top row goes after the header views added so far, the bottom row before later footers. */
 	@Override
 	public void setAdapter(ListAdapter adapter) {
-		if (!rowsAdded) {
-			rowsAdded = true;
-			addHeaderView(headerRow, null, false);
-			addFooterView(footerRow, null, false);
-		}
+		addHeaderView(headerRow, null, false);
+		addFooterView(footerRow, null, false);
 		super.setAdapter(adapter);
 	}
 
@@ -144,7 +140,7 @@ public class PagedListView extends ListView implements AbsListView.OnScrollListe
 
 	@Override
 	public void onClick(View v) {
-		if (pagingListener == null || loading) {
+		if (loading) {
 			return;
 		}
 		if (v == headerText) {
@@ -162,7 +158,7 @@ public class PagedListView extends ListView implements AbsListView.OnScrollListe
 				downY = isAtTop() ? ev.getY() : -1;
 				break;
 			case MotionEvent.ACTION_UP:
-				if (downY >= 0 && ev.getY() - downY > getHeight() / 4 && pagingListener != null && !loading) {
+				if (downY >= 0 && ev.getY() - downY > getHeight() / 4 && !loading) {
 					pagingListener.onRefresh();
 				}
 				downY = -1;
@@ -185,8 +181,7 @@ public class PagedListView extends ListView implements AbsListView.OnScrollListe
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		if (visibleItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
-				&& canLoadMore() && pagingListener != null && getAdapter() != null
-				&& getAdapter().getCount() > getHeaderViewsCount() + getFooterViewsCount()) {
+				&& canLoadMore() && getAdapter().getCount() > getHeaderViewsCount() + getFooterViewsCount()) {
 			pagingListener.onLoadMore();
 		}
 	}

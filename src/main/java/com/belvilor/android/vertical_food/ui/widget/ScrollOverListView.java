@@ -20,7 +20,6 @@ import unnamed.PullDownListener;
  */
 public class ScrollOverListView extends ListView implements AbsListView.OnScrollListener {
 	private PullDownListener pullDownListener;
-	private OnScrollListener scrollListener;
 	private TextView refreshView;
 	private TextView footerView;
 	private boolean pullEnabled;
@@ -47,7 +46,7 @@ public class ScrollOverListView extends ListView implements AbsListView.OnScroll
 				loadMore();
 			}
 		});
-		super.setOnScrollListener(this);
+		setOnScrollListener(this);
 	}
 
 	/** A hidden text line in a header or footer slot. */
@@ -67,12 +66,6 @@ public class ScrollOverListView extends ListView implements AbsListView.OnScroll
 
 	public void setOnPullDownListener(PullDownListener listener) {
 		pullDownListener = listener;
-	}
-
-	/** Scroll events still reach this listener; the list uses them for the footer. */
-	@Override
-	public void setOnScrollListener(OnScrollListener listener) {
-		scrollListener = listener;
 	}
 
 	/** Enables pull-to-refresh. */
@@ -127,18 +120,12 @@ public class ScrollOverListView extends ListView implements AbsListView.OnScroll
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (scrollListener != null) {
-			scrollListener.onScrollStateChanged(view, scrollState);
-		}
 	}
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
 			loadMore();
-		}
-		if (scrollListener != null) {
-			scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 		}
 	}
 }

@@ -75,9 +75,7 @@ public class TencentAuth implements IAuth {
 
 	@Override
 	public void unAuth() {
-		if(mTencent != null) {
-			mTencent.logout(mContext);
-		}
+		mTencent.logout(mContext);
 		PrefsUtil.deleteCommonKey(SAVE_TENCENT_USER_LOGO);
 		PrefsUtil.deleteCommonKey(SAVE_TENCENT_NICKNAME);
 		PrefsUtil.deleteCommonKey(SAVE_TENCENT_OPEN_ID);
