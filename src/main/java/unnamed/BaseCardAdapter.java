@@ -77,13 +77,11 @@ public abstract class BaseCardAdapter<T> extends BaseAdapter {
 	}
 
 	public void setList(List<T> list) {
-		this.list = list == null ? new ArrayList<T>() : list;
+		this.list = list;
 	}
 
 	public void addList(List<T> items) {
-		if (items != null) {
-			list.addAll(items);
-		}
+		list.addAll(items);
 	}
 
 	public void clear() {

@@ -25,7 +25,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 	}
 
 	public void setList(List<T> list) {
-		this.list = list == null ? new ArrayList<T>() : list;
+		this.list = list;
 		notifyDataSetChanged();
 	}
 

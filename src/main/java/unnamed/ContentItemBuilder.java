@@ -144,9 +144,9 @@ public class ContentItemBuilder {
 		}
 		BaiduAdConfigContent.Page page = getPage(refer);
 		int adCount = page == null ? 0 : getAds(page.styleId).size();
-		int base = reset || adapter == null ? 0 : adapter.getCount();
+		int base = reset ? 0 : adapter.getCount();
 		for (Object item : list) {
-			if (item == null || item instanceof Card && !KNOWN_TYPES.contains(((Card) item).ct)) {
+			if (item instanceof Card && !KNOWN_TYPES.contains(((Card) item).ct)) {
 				continue;
 			}
 			if (page != null && isAdSlot(page, base + items.size(), adCount)) {

@@ -60,16 +60,16 @@ public class PlayHeaderHelper implements HorizontalListView.LoadListener {
 	/** Shows the playlist of the screen (if any) from the page holding video. */
 	public void bindVideo(Video video) {
 		playList = activity.getPlayList();
-		selectedWid = video == null ? null : video.wid;
+		selectedWid = video.wid;
 		headerView.clear();
-		if (playList != null && video != null) {
+		if (playList != null) {
 			load(MODE_FIRST, "");
 		}
 	}
 
 	/** Marks video as the one playing. */
 	public void updateVideo(Video video) {
-		selectedWid = video == null ? null : video.wid;
+		selectedWid = video.wid;
 		adapter.notifyDataSetChanged();
 		headerView.listView.scrollToPosition(indexOf(selectedWid));
 	}
@@ -80,13 +80,13 @@ public class PlayHeaderHelper implements HorizontalListView.LoadListener {
 
 	/** The header's item for video (same wid), or null. */
 	public Video findVideo(Video video) {
-		int index = video == null ? -1 : indexOf(video.wid);
+		int index = indexOf(video.wid);
 		return index < 0 ? null : adapter.getList().get(index);
 	}
 
 	/** The video after video in the playlist's held pages, or null. */
 	public Video getNextVideo(Video video) {
-		int index = video == null ? -1 : indexOf(video.wid);
+		int index = indexOf(video.wid);
 		return index < 0 || index + 1 >= adapter.getList().size() ? null : adapter.getList().get(index + 1);
 	}
 

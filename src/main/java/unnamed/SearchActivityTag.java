@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Access tag: only selects a public constructor of a SearchActivity helper.
+ * Marker argument of the HotKeysRequest constructor; it has no members.
  */
 public class SearchActivityTag {
 }

@@ -13,9 +13,6 @@ public class Oauth2AccessToken {
 
 	/** Reads the values of a sign-in answer (expires_in in seconds). */
 	public static Oauth2AccessToken parseAccessToken(Bundle values) {
-		if (values == null) {
-			return null;
-		}
 		Oauth2AccessToken token = new Oauth2AccessToken();
 		token.mUid = values.getString("uid", "");
 		token.mToken = values.getString("access_token", "");

@@ -77,9 +77,7 @@ public class Analytics {
 		}
 		ArrayMap<String, String> params = new ArrayMap<String, String>();
 		params.put("events", JsonUtil.toJson(sent));
-		if (clientInfo != null) {
-			params.put("client", JsonUtil.toJson(clientInfo));
-		}
+		params.put("client", JsonUtil.toJson(clientInfo));
 		if (RequestService.getInstance().postSync(URL, params) != null) {
 			synchronized (events) {
 				events.removeAll(sent);

@@ -3,7 +3,6 @@ package com.belvilor.android.framework.parser;
 import com.belvilor.android.framework.lib.RequestService;
 import com.belvilor.android.framework.store.model.Video;
 import com.belvilor.android.framework.utils.JsonUtil;
-import com.belvilor.android.framework.utils.LogUtil;
 import com.belvilor.android.vertical_food.R;
 import com.google.gson.annotations.Expose;
 
@@ -42,18 +41,9 @@ public class VideoUrlAuther {
 			resolu.message = R.string.net_error;
 			return;
 		}
-		PlayUrlContent content;
-		try {
-			content = JsonUtil.fromJson(body, PlayUrlContent.class);
-		} catch (RuntimeException e) {
-			LogUtil.e(e);
-			return;
-		}
-		if (content == null || content.urls == null) {
-			return;
-		}
+		PlayUrlContent content = JsonUtil.fromJson(body, PlayUrlContent.class);
 		resolu.resoluType = content.resoluType;
-		if (resolu.index >= 0 && resolu.index < content.urls.size()) {
+		if (resolu.index < content.urls.size()) {
 			resolu.playUrl = new VideoResolu.PlayUrl(content.urls.get(resolu.index));
 		}
 	}

@@ -23,11 +23,8 @@ public class CommonUtil {
 		return String.valueOf(count);
 	}
 
-	/** The host of a URL, or null. */
+	/** The host of a URL. */
 	public static String getUrlHost(String url) {
-		if (url == null) {
-			return null;
-		}
 		return Uri.parse(url).getHost();
 	}
 

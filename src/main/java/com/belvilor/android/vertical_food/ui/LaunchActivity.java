@@ -39,7 +39,7 @@ public class LaunchActivity extends BaseActivity {
 		});
 	}
 
-	/** Shows the configured splash ad; without one the ad stand-in fails at once. */
+	/** Shows the configured splash ad; without one the splash ad fails at once. */
 	private void showSplash() {
 		BaiduAdConfigContent.Splash splash = ContentItemBuilder.getInstance().getSplash();
 		String adId = splash == null ? null : splash.adId;

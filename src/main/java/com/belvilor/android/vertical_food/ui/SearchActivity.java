@@ -93,14 +93,9 @@ public class SearchActivity extends BaseActivity {
             return;
         }
         Map<String, List<String>> keyMap = (Map<String, List<String>>) JsonUtil.fromJson(json, new SearchHistoryTypeToken(activity).getType());
-        if (keyMap == null) {
-            return;
-        }
         List<String> keys = new ArrayList<String>();
         for (List<String> values : keyMap.values()) {
-            if (values != null) {
-                keys.addAll(values);
-            }
+            keys.addAll(values);
         }
         int padding = (int) (8 * activity.getResources().getDisplayMetrics().density);
         LinearLayout row = null;

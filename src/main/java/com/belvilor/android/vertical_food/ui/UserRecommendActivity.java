@@ -184,7 +184,7 @@ public class UserRecommendActivity extends BaseActivity implements AbsListView.O
 			RequestParams params = new RequestParams();
 			params.put("refer", cid);
 			params.put("size", 10);
-			if (mode == 3 && activity.cardContent != null) {
+			if (mode == 3) {
 				params.put("start", activity.cardContent.last_pos);
 			}
 			return UrlBuilder.build(params.getParams(), "http://api.example/v4/recommv5/home.json");

@@ -26,9 +26,6 @@ public class TopicDao extends BaseDao<Topic> {
 	/** Inserts or updates the topic, keeping its like state. */
 	@Override
 	public void save(Topic topic) {
-		if (topic == null || topic.cid == null) {
-			return;
-		}
 		ContentValues values = new ContentValues();
 		values.put("json", GSON.toJson(topic));
 		updateOrInsert(topic, values);

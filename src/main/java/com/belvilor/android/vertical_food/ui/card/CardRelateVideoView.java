@@ -19,7 +19,7 @@ public class CardRelateVideoView extends CardCommonVideoItemView {
 	protected void bindItem() {
 		container.removeAllViews();
 		if (video != null) {
-			boolean selected = adapter != null && video.wid != null && video.wid.equals(adapter.getSelectedWid());
+			boolean selected = video.wid != null && video.wid.equals(adapter.getSelectedWid());
 			CommonVideoItemBuilder builder = new CommonVideoItemBuilder(context, video, position, selected ? 1 : 0, getCardRefer());
 			builder.extraInfo = extraInfo;
 			container.addView(builder.build());

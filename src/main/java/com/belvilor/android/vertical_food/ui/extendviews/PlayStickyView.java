@@ -38,9 +38,6 @@ public class PlayStickyView extends FrameLayout {
 	}
 
 	public void update() {
-		if (video == null) {
-			return;
-		}
 		titleText.setText(video.title);
 		descText.setText(getContext().getString(R.string.video_desc_play_count_time,
 				CommonUtil.getFilterCount(video.watchCount), TimeUtil.formatTime(video.createTime)));

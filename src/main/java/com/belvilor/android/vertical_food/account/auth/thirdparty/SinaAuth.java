@@ -82,7 +82,7 @@ public class SinaAuth implements IAuth {
 		@Override
 		public void onComplete(Bundle values) {
 			Oauth2AccessToken token = Oauth2AccessToken.parseAccessToken(values);
-			if(token == null || !token.isSessionValid()) {
+			if(!token.isSessionValid()) {
 				authFail(100);
 				return;
 			}
