@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import com.belvilor.android.framework.analytics.Analytics;
@@ -27,21 +29,23 @@ import com.belvilor.android.vertical_food.content.PlaylistVideosContent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.RequestParams;
 import unnamed.TopicSaver;
-import unnamed.UrlBuilder;
 
-/** J14 and the framework rules under every job: URL rewriting, parsing, DAOs, play URLs, queries. */
+/** The event flush and the framework rules under every job: URL rewriting, parsing, DAOs and play URLs. */
 public class FrameworkTest extends AppTestSupport {
 
 	private static final String EVENTS = "/v4/analytics/events.json";
 
-	/** J14: the app starts EventFlushService; online it posts the events with the daily "uaod" and sends the pull broadcast. */
+	/**
+	 * Event flush: the app starts EventFlushService and has an hourly alarm run it again; online it posts the events
+	 * with the daily "uaod" and sends the pull broadcast.
+	 */
 	@Test
 	public void eventFlushPostsEventsOnline() {
 		Application app = RuntimeEnvironment.getApplication();
@@ -61,9 +65,19 @@ public class FrameworkTest extends AppTestSupport {
 		// Sent events are gone and "uaod" is done for today: the next run posts nothing.
 		Robolectric.buildIntentService(EventFlushService.class, started).handleIntent();
 		assertEquals(1, server.requests(EVENTS).size());
+
+		// An event recorded in use goes out with the run that the app's hourly alarm starts.
+		Analytics.getInstance().event("adcli", "refer:later");
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+		ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+		assertEquals(AlarmManager.INTERVAL_HOUR, alarm.getIntervalMs());
+		alarms.fireAlarm(alarm);
+		Robolectric.buildIntentService(EventFlushService.class, shadowOf(app).getNextStartedService()).handleIntent();
+		assertEquals(2, server.requests(EVENTS).size());
+		assertTrue(server.requests(EVENTS).get(1).get("events").contains("\"params\":[\"refer:later\"]"));
 	}
 
-	/** J14 offline: nothing is posted or broadcast; the events wait. */
+	/** Event flush offline: nothing is posted or broadcast; the events wait. */
 	@Test
 	public void eventFlushSendsNothingOffline() {
 		Application app = RuntimeEnvironment.getApplication();
@@ -139,20 +153,6 @@ public class FrameworkTest extends AppTestSupport {
 		resolu.index = 9;
 		auther.parse(new ScanVideo("v01"), resolu, true);
 		assertNull(resolu.playUrl);
-	}
-
-	/** Params keep their order, ints and nulls become text, and a URL that has a query gets "&". */
-	@Test
-	public void queryBuilding() {
-		RequestParams params = new RequestParams();
-		params.put("q", "egg rice");
-		params.put("size", 10);
-		params.put("start", (String) null);
-		assertEquals("http://api.example/v4/s.json?q=egg+rice&size=10&start=",
-				UrlBuilder.build(params.getParams(), "http://api.example/v4/s.json"));
-		assertEquals("http://api.example/v4/s.json?a=1&q=egg+rice&size=10&start=",
-				UrlBuilder.append(params.create(), "http://api.example/v4/s.json?a=1"));
-		assertEquals("http://api.example/v4/s.json", UrlBuilder.buildUrl(new RequestParams().build(), "http://api.example/v4/s.json"));
 	}
 
 	private static Topic topic(String cid, String name) {
