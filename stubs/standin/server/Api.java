@@ -49,8 +49,12 @@ class Api {
 	/** Users by source:thirdPartyId, and the one signed in last. */
 	private final Map<String, Map<String, String>> users = new LinkedHashMap<>();
 	private Map<String, String> session;
+	/** WeChat access tokens issued, with their openid. */
+	private final Map<String, String> weixinTokens = new HashMap<>();
+	private final String base;
 
 	Api(String base, String json) {
+		this.base = base;
 		data = absolute(JsonParser.parseString(json), base).getAsJsonObject();
 		for (JsonElement e : data.getAsJsonArray("topics")) {
 			topics.put(s(e.getAsJsonObject(), "cid"), e.getAsJsonObject());
@@ -97,6 +101,7 @@ class Api {
 		case "/v4/user/recordqq.json": r = setUser(p, "qq", "qq"); break;
 		case "/v4/user/updateprofile.json": r = setUser(p, "profile", "last_profile"); break;
 		case "/sns/oauth2/access_token": r = weixinToken(p); break;
+		case "/sns/userinfo": r = weixinUser(p); break;
 		case "/v4/feedback/submit.json":
 		case "/v4/analytics/events.json": r = obj("success", true); break;
 		case "/v4/ad/config.json": r = data.get("adConfig"); break;
@@ -371,8 +376,18 @@ class Api {
 	/** WeChat's code-for-token step: a token and openid made from the code; an error object without a code. */
 	private Object weixinToken(Map<String, String> p) {
 		String code = arg(p, "code");
-		return code.isEmpty() ? obj("errcode", 40029, "errmsg", "invalid code")
-				: obj("access_token", "wxat-" + code, "expires_in", 7200, "refresh_token", "wxrt-" + code, "openid", "wxo-" + code);
+		if (code.isEmpty()) {
+			return obj("errcode", 40029, "errmsg", "invalid code");
+		}
+		weixinTokens.put("wxat-" + code, "wxo-" + code);
+		return obj("access_token", "wxat-" + code, "expires_in", 7200, "refresh_token", "wxrt-" + code, "openid", "wxo-" + code);
+	}
+
+	/** WeChat's user info: for a token issued here, its user's openid, nickname and avatar; else an error object. */
+	private Object weixinUser(Map<String, String> p) {
+		String openid = weixinTokens.get(arg(p, "access_token"));
+		return openid == null ? obj("errcode", 40001, "errmsg", "invalid access_token")
+				: obj("openid", openid, "nickname", "微信" + openid.substring(openid.length() - 6), "headimgurl", base + "/img/icon.png");
 	}
 
 	// ---- building blocks ----

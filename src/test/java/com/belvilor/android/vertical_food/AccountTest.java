@@ -1,21 +1,24 @@
 package com.belvilor.android.vertical_food;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvilor.android.framework.utils.PrefsUtil;
 import com.belvilor.android.vertical_food.ui.UserCenterActivity;
+import com.belvilor.android.vertical_food.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /**
- * J13 account: QQ sign-in (Tencent SDK stand-in) from the user center, then bind QQ, profile and logout,
- * each reaching the server stand-in.
+ * Account: QQ sign-in (Tencent SDK stand-in) from the user center, then bind QQ, profile and logout,
+ * each reaching the server stand-in; WeChat sign-in through its entry activity and the server's token and user info.
  */
 public class AccountTest extends AppTestSupport {
 	@Test
@@ -44,5 +47,20 @@ public class AccountTest extends AppTestSupport {
 		await("logout", () -> activity.getString(R.string.user_not_logged_in).equals(name.getText().toString()));
 		assertEquals(1, server.requests("/v4/user/logout.json").size());
 		assertEquals("", PrefsUtil.getCommonStringPrefs("save_tencent_login_open_id", ""));
+	}
+
+	@Test
+	public void weixinLoginThroughEntryActivity() {
+		UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+		final TextView name = (TextView) activity.findViewById(R.id.tv_user_name);
+
+		activity.findViewById(R.id.btn_login_weixin).performClick();
+		Robolectric.buildActivity(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+		await("WeChat login", () -> name.getText().toString().startsWith("微信"));
+		Map<String, String> login = server.requests("/v4/user/login.json").get(0);
+		assertEquals("02", login.get("source"));
+		assertEquals(name.getText().toString(), login.get("nickName"));
+		assertEquals(PrefsUtil.getCommonStringPrefs("save_wx_open_id", ""), login.get("thirdPartyId"));
+		assertEquals(server.baseUrl() + "/img/icon.png", login.get("picAddress"));
 	}
 }

@@ -137,7 +137,7 @@ public class WeixinAuth implements IAuth {
 		builder.append("&");
 		builder.append("openid=");
 		builder.append(openid);
-		String url = builder.toString();
+		String url = RequestService.rewrite(builder.toString());
 		DefaultHttpClient httpclient = new SimpleHttpClient().prepare();
 		HttpGet httpGet = new HttpGet(url);
 		httpGet.setHeader("charset", "UTF-8");

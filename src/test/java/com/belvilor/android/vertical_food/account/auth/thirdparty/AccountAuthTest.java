@@ -58,7 +58,7 @@ public class AccountAuthTest {
 		Codes codes = new Codes();
 		WeixinAuth.getInstance().mListener = codes;
 		WeixinAuth.getInstance().callBack("");
-		WeixinAuth.getInstance().callBack("{\"nickname\":\"n\",\"headimgurl\":\"\"}");
+		WeixinAuth.getInstance().callBack("{\"errcode\":40001,\"errmsg\":\"invalid access_token\"}");
 		assertEquals("[102, 101]", codes.codes.toString());
 	}
 }
