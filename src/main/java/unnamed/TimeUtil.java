@@ -22,16 +22,16 @@ public class TimeUtil {
 		}
 		long minutes = (System.currentTimeMillis() - ms) / 60000;
 		if (minutes < 1) {
-			return "\u521a\u521a";
+			return "刚刚";
 		}
 		if (minutes < 60) {
-			return minutes + "\u5206\u949f\u524d";
+			return minutes + "分钟前";
 		}
 		if (minutes < 60 * 24) {
-			return (minutes / 60) + "\u5c0f\u65f6\u524d";
+			return (minutes / 60) + "小时前";
 		}
 		if (minutes < 60 * 24 * 30) {
-			return (minutes / (60 * 24)) + "\u5929\u524d";
+			return (minutes / (60 * 24)) + "天前";
 		}
 		return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(ms));
 	}

@@ -24,6 +24,8 @@ public class RecyclerView extends ViewGroup {
 	private final List<OnScrollListener> scrollListeners = new ArrayList<OnScrollListener>();
 	private final List<ViewHolder> holders = new ArrayList<ViewHolder>();
 	private float lastTouchX;
+	/** The item to scroll to at the next layout, as scrollToPosition asked; -1: none. */
+	private int pendingPosition = -1;
 
 	public RecyclerView(Context context) {
 		super(context);
@@ -52,10 +54,14 @@ public class RecyclerView extends ViewGroup {
 		return null;
 	}
 
-	/** Scrolls so that the item at position starts at the left edge (as far as the content allows). */
+	/**
+	 * Scrolls so that the item at position starts at the left edge (as far as the content allows),
+	 * once the items are laid out.
+	 */
 	public void scrollToPosition(int position) {
 		if (position >= 0 && position < getChildCount()) {
-			scrollTo(clamp(getChildAt(position).getLeft()), 0);
+			pendingPosition = position;
+			requestLayout();
 		}
 	}
 
@@ -112,7 +118,6 @@ public class RecyclerView extends ViewGroup {
 			holders.add(holder);
 			addView(holder.itemView);
 		}
-		scrollTo(clamp(getScrollX()), 0);
 	}
 
 	@Override
@@ -139,6 +144,8 @@ public class RecyclerView extends ViewGroup {
 			child.layout(x, 0, x + child.getMeasuredWidth(), child.getMeasuredHeight());
 			x += child.getMeasuredWidth();
 		}
+		scrollTo(clamp(pendingPosition >= 0 && pendingPosition < getChildCount() ? getChildAt(pendingPosition).getLeft() : getScrollX()), 0);
+		pendingPosition = -1;
 	}
 
 	@Override

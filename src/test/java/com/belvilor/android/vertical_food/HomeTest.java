@@ -45,7 +45,7 @@ import unnamed.MixedPlayListCardAdapter;
 import unnamed.MixedVideoCardAdapter;
 import unnamed.UpdateCountListener;
 
-/** J2: the main screen's feed, topic tab, menu and badge; the card and ad rules under them. */
+/** Home feed: the main screen's feed, topic tab, menu and badge; the card and ad rules under them. */
 public class HomeTest extends AppTestSupport {
 	private static final String HOME = "/v4/recommv5/home.json";
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J1: the splash ad of the server's ad config, its countdown and skip button, then the main screen. */
+/** Launch: the splash ad of the server's ad config, its countdown and skip button, then the main screen. */
 public class LaunchTest extends AppTestSupport {
 
 	private LaunchActivity launchToSplash() {

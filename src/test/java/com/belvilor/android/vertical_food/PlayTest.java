@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J3: playback in PlayActivity against the server and player stand-ins. */
+/** Playback: playback in PlayActivity against the server and player stand-ins. */
 public class PlayTest extends AppTestSupport {
 
 	@Test
@@ -37,6 +37,10 @@ public class PlayTest extends AppTestSupport {
 		assertNull("no mobile prompt on Wi-Fi", ShadowDialog.getLatestDialog());
 		HisVideoDao dao = DaoManager.getDao(HisVideoDao.class);
 		assertEquals("v01", dao.load("v01").wid);
+		// A tap shows the controls; the logo stays above them.
+		first.get().playerView.getVideoView().performClick();
+		await("the controls", () -> first.get().findViewById(R.id.layout_play_controls).isShown());
+		assertTrue(first.get().findViewById(R.id.iv_play_logo).getBottom() <= first.get().findViewById(R.id.layout_play_controls).getTop());
 
 		idle(20);
 		long at = first.get().playerView.getVideoView().getCurrentPosition();

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import unnamed.PlaylistVideosRequest2;
 
-/** J5: a playlist opened from a card, paged both ways, played; subscribe; the paging rules. */
+/** Playlists: a playlist opened from a card, paged both ways, played; subscribe; the paging rules. */
 public class PlaylistTest extends AppTestSupport {
 	private static final String VIDEOS = "/v4/qudan/videos.json";
 
@@ -71,7 +71,7 @@ public class PlaylistTest extends AppTestSupport {
 			"v09", "v13", "v14", "v12");
 
 	@Test
-	public void j5_openFromCard_upToStart_tapPlays_reopenedDownToEnd_footerOpensRelated() {
+	public void playlistFromACardPagesBothWaysPlaysAndItsFooterOpensRelated() {
 		// q1 is subscribed, so it opens on the page of v14, watched last (marked): its last page.
 		ActivityController<PlayListDetailActivity> controller = openFromCard("101", "q1");
 		PlayListDetailActivity a = controller.get();

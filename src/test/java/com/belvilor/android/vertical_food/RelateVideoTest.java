@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: the related videos and the playlist header under the player; J3's play by id. */
+/** The related videos and the playlist header under the player, and playback's play by id. */
 public class RelateVideoTest extends AppTestSupport {
 
 	private static RelateVideoFragment related(PlayActivity activity) {
@@ -54,6 +54,7 @@ public class RelateVideoTest extends AppTestSupport {
 		await("the playlist", () -> header.getChildCount() > 0);
 		assertEquals("q1", lastRequest("/v4/qudan/videos.json").get("qdid"));
 		assertEquals(activity.getVideo().wid, ((Video) header.listAdapter.getList().get(2)).wid);
+		await("the playing video at the header's left edge", () -> header.getScrollX() > 0 && header.getScrollX() == header.getChildAt(2).getLeft());
 		View fourth = header.getChildAt(3);
 		fourth.performClick();
 		untilPlaying(activity);

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J7: search screen -> result tabs, topic filter, more, corrections and empty-result feedback. */
+/** Search: search screen -> result tabs, topic filter, more, corrections and empty-result feedback. */
 public class SearchTest extends AppTestSupport {
 
 	/** The search screen, reached by the main screen's search button. */

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 
 import unnamed.TopicHomeRequest;
 
-/** J6: a topic's home with its cards, like and unlike; the footer rule of its request. */
+/** Topic home: a topic's home with its cards, like and unlike; the footer rule of its request. */
 public class TopicHomeTest extends AppTestSupport {
 
 	@Test
-	public void j6_openTopic_moreToTheEnd_likeAndUnlike() {
+	public void openTopicLoadsMoreToTheEndLikesAndUnlikes() {
 		TopicHomeActivity a = openTopic("101");
 		PagedListView list = TopicHomeActivity.getListView(a);
 		TextView like = (TextView) TopicHomeActivity.getHeaderHolder(a).likeView;

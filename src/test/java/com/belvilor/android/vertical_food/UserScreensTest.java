@@ -37,12 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AttentionDefaultTabTask;
 import unnamed.ResolutionDialogListener;
 
-/** J8-J12, J15: attention, recommend, user center, history, downloads and the web page. */
+/** User screens: attention, recommend, user center, history, downloads and the web page. */
 public class UserScreensTest extends AppTestSupport {
 
 	private static final String PLAY_URL = "/v4/video/playUrl.json";
 
-	/** J8: with updates pending the attention screen opens on the updates, newest first; a video row plays it. */
+	/** User attention: with updates pending the attention screen opens on the updates, newest first; a video row plays it. */
 	@Test
 	public void attentionOpensOnUpdates() {
 		PrefsUtil.saveCommonIntPrefs("flag_update_video_count", 2);
@@ -70,7 +70,7 @@ public class UserScreensTest extends AppTestSupport {
 		assertEquals(0, UserAttentionActivity.getViewPager(activity).getCurrentItem());
 	}
 
-	/** J9: picking a topic in the bar reloads the cards with that topic's. */
+	/** User recommend: picking a topic in the bar reloads the cards with that topic's. */
 	@Test
 	public void recommendTopicPickReloadsCards() {
 		UserRecommendActivity activity = Robolectric.buildActivity(UserRecommendActivity.class).setup().get();
@@ -85,7 +85,7 @@ public class UserScreensTest extends AppTestSupport {
 		assertEquals("Baking", activity.topicBar.topicHeader.topicView.topic.name);
 	}
 
-	/** J10: the resolution chosen in the user center goes to the pref and the next play resolves that URL. */
+	/** User center: the resolution chosen in the user center goes to the pref and the next play resolves that URL. */
 	@Test
 	public void resolutionChoiceReachesPlayer() {
 		UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
@@ -109,7 +109,7 @@ public class UserScreensTest extends AppTestSupport {
 		assertNull(PrefsUtil.getCommonStringPrefs("flag_play_resolution", null));
 	}
 
-	/** J11: a played video is in the history; selecting it in edit mode and deleting removes the row. */
+	/** History: a played video is in the history; selecting it in edit mode and deleting removes the row. */
 	@Test
 	public void historyShowsPlayedVideoAndDeletes() {
 		play(video("v02")).pause().stop().destroy();
@@ -127,7 +127,7 @@ public class UserScreensTest extends AppTestSupport {
 		assertEquals(0, list.getAdapter().getCount());
 	}
 
-	/** J12: the download icon of a history row keeps the video local (its first URL is dead); then it plays from the file. */
+	/** Downloads: the download icon of a history row keeps the video local (its first URL is dead); then it plays from the file. */
 	@Test
 	public void downloadThenPlayLocal() {
 		DaoManager.getDao(HisVideoDao.class).save(new HisVideo(video("v07")));
@@ -150,7 +150,7 @@ public class UserScreensTest extends AppTestSupport {
 		assertEquals(1, server.requests("/media/v07_normal.mp4").size());
 	}
 
-	/** J15: the promo image over the local videos opens the web page through server_url. */
+	/** Web page: the promo image over the local videos opens the web page through server_url. */
 	@Test
 	public void promoOpensWebPage() {
 		UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();

@@ -18,7 +18,7 @@ public class CommonUtil {
 	/** A count for display: "1.2万" from ten thousand on, else the number. */
 	public static String getFilterCount(int count) {
 		if (count >= 10000) {
-			return String.format("%.1f\u4e07", count / 10000f);
+			return String.format("%.1f万", count / 10000f);
 		}
 		return String.valueOf(count);
 	}

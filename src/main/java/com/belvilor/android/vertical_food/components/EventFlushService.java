@@ -40,8 +40,8 @@ public class EventFlushService extends IntentService {
         if (NetworkUtil.isConnected(this)) {
             String nowDayStr = DateUtil.getYearConcatDay();
             String uaStr = PrefsUtil.getCommonStringPrefs("event_user_action_of_day", null);
-            // The event fires on every run until "event_user_action_of_day" equals today's key;
-            // this service never writes that key.
+            // The event fires on every run until "event_user_action_of_day" equals today's key,
+            // which Analytics.flush writes once the event is sent.
             if(uaStr == null || !uaStr.equals(nowDayStr)) {
                 Analytics.getInstance().event("uaod");
             }
