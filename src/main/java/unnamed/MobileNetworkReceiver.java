@@ -28,9 +28,9 @@ public class MobileNetworkReceiver extends BroadcastReceiver {
             // file would play instead.
             if (PlayView.getPlayer(playView).isPlaying() && NetworkUtil.isConnected(context)
                     && !FileHelper.downloadVideo(PlayView.getVideo(playView).wid)) {
-                // The pause time and position are saved before pausing, so the resume listener can
-                // seek back.
-                PlayView.setPauseTime(playView, System.currentTimeMillis());
+                // The pause time (less the pauses so far) and position are saved before pausing, so
+                // the resume listener can seek back.
+                PlayView.setPauseTime(playView, System.currentTimeMillis() - PlayView.getPauseTime(playView));
                 PlayView.setPausePosition(playView, PlayView.getPlayer(playView).getCurrentPosition());
                 PlayView.getPlayer(playView).pause();
                 // The dialog is built once and reused, and it is shown again only if hidden and

@@ -14,8 +14,8 @@ class MobileResumeListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The pause time is overwritten with the time spent paused, for example 5000 if resumed 5
-        // seconds after pausing.
+        // The pause time becomes the total time spent paused, for example 5000 if resumed 5
+        // seconds after a first pause.
         PlayView.setPauseTime(receiver.playView, System.currentTimeMillis() - PlayView.getPauseTime(receiver.playView));
         PlayView.getPlayer(receiver.playView).start();
         // Seeking after start returns to the saved position in case the player drifted while

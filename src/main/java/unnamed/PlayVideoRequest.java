@@ -52,9 +52,9 @@ public class PlayVideoRequest extends GsonRequestWrapper {
         if (PlayActivity.getLoadingDialog(activity) != null && !activity.isFinishing()) {
             PlayActivity.getLoadingDialog(activity).dismiss();
         }
-        // Null or no videos only closes the dialog. Unlike the error paths, onVideoLoadFailed is
-        // not called.
+        // Null or no videos is handled as the error paths are.
         if (videoContent == null || CommonUtil.isEmpty(videoContent.videos)) {
+            PlayActivity.onVideoLoadFailed(activity);
             return;
         }
         TopicSaver.saveTopics(videoContent.topics, true);

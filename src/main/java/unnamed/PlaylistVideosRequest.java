@@ -54,13 +54,13 @@ public class PlaylistVideosRequest extends GsonRequestWrapper {
 
 			// An empty video list keeps the current items; only a non-empty one replaces them.
 			if(!CommonUtil.isEmpty(ptc.videos)) {
-				// The adapter and the video list are both cleared before adding, so the buildItems
-				// offset is the new list size, not the old one.
+				// The adapter and the video list are both cleared before adding, so the items are
+				// built from offset 0.
 				TopPlayListDetailActivity.getAdapter(activity).clearData();
 				TopPlayListDetailActivity.getVideos(activity).clear();
 				TopPlayListDetailActivity.addVideos(activity, ptc.videos);
 				TopPlayListDetailActivity.getAdapter(activity).addItems(ContentItemBuilder.getInstance().buildItems(activity.getRefer(), ptc.videos,
-						true, TopPlayListDetailActivity.getAdapter(activity), TopPlayListDetailActivity.getVideos(activity).size()));
+						true, TopPlayListDetailActivity.getAdapter(activity), 0));
 				TopPlayListDetailActivity.getAdapter(activity).notifyDataSetChanged();
 
 				// The header is shown and then hidden straight away; keep this order.

@@ -198,9 +198,10 @@ public class PlaylistVideosRequest2 extends GsonRequestWrapper {
             PlayListDetailActivity.getListView(activity).setShowHeader();
         }
 
-        // The footer hides when the last position equals the playlist total or is -1. This reads
-        // playlist, so the response must carry one here.
-        if (PlayListDetailActivity.getLastPos(activity) == PlayListDetailActivity.getVideosContent(activity).playlist.total ||
+        // The footer hides when the last position equals the playlist total (when the response
+        // carries the playlist) or is -1.
+        if (PlayListDetailActivity.getVideosContent(activity).playlist != null
+                && PlayListDetailActivity.getLastPos(activity) == PlayListDetailActivity.getVideosContent(activity).playlist.total ||
                 PlayListDetailActivity.getLastPos(activity) == -1) {
             PlayListDetailActivity.getListView(activity).setHideFooter();
         } else {

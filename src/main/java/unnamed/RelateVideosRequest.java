@@ -99,8 +99,8 @@ public class RelateVideosRequest  extends GsonRequestWrapper {
     }
     if (RelateVideoFragment.getVideosContent(fragment) != null && !CommonUtil.isEmpty(RelateVideoFragment.getVideosContent(fragment).videos)) {
       fragment.titleView.setVisibility(View.VISIBLE);
-      // This needs a current video; a null video throws here.
-      fragment.relateAdapter.setSelectedWid(RelateVideoFragment.getPlayActivity(fragment).getVideo().wid);//添加选中项目
+      // With no current video, no row is selected, as the URL then sends an empty wid.
+      fragment.relateAdapter.setSelectedWid(RelateVideoFragment.getPlayActivity(fragment).getVideo() == null ? "" : RelateVideoFragment.getPlayActivity(fragment).getVideo().wid);//添加选中项目
       fragment.relateAdapter.addList(ContentItemBuilder.getInstance().buildItems("pplays", RelateVideoFragment.getVideosContent(fragment).videos, type == 2, fragment.relateAdapter, fragment.insertedList == null ? 0 : fragment.insertedList.size()));
       fragment.relateAdapter.notifyDataSetChanged();
       // The footer is shown only after at least 10 items, matching the page size of 10.

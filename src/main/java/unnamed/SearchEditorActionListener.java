@@ -7,7 +7,7 @@ import com.belvilor.android.vertical_food.ui.SearchResultActivity;
 
 /**
  * Runs a search with the current search bar text on any editor action, including the IME action
- * and the Enter key.
+ * and the Enter key (once, on its down).
  */
 public class SearchEditorActionListener implements
         android.widget.TextView.OnEditorActionListener {
@@ -18,6 +18,10 @@ public class SearchEditorActionListener implements
 
     @Override
     public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+        // The Enter key reports its down and its up; only the down searches.
+        if (keyevent != null && keyevent.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         String text = SearchResultActivity.getSearchBar(activity).searchEdit.getText().toString();
         activity.search(text, 0);
         // Returning true consumes the event, so the default editor action is not also run.

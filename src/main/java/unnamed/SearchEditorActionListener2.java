@@ -14,11 +14,14 @@ public class SearchEditorActionListener2 implements TextView.OnEditorActionListe
     }
 
     /**
-     * Any editor action searches the input field's text, not v's. Returning true marks the action
-     * as consumed.
+     * Any editor action searches the input field's text, not v's; the Enter key searches on its
+     * down only. Returning true marks the action as consumed.
      */
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         String keyword = SearchActivity.getSearchViews(activity).input.getText().toString();
         SearchActivity.doSearch(activity,keyword, 0);
         return true;

@@ -90,6 +90,8 @@ public class PlayTest extends AppTestSupport {
 		PlayView playView = c.get().playerView;
 		assertTrue(!playView.isCompleted());
 		assertEquals(2, server.requests("/media/v04_normal.mp4").size());
+		// The finished pass is kept as watched (-1), so the next one does not resume at its end.
+		assertEquals(-1, DaoManager.getDao(HisVideoDao.class).load("v04").msec);
 	}
 
 	@Test

@@ -154,11 +154,18 @@ public class PlaylistTest extends AppTestSupport {
 
 		/** Hands in a page of a playlist of 50; answers firstPos after a previous page (mode 2), else lastPos. */
 		int answer(int startPos, int lastPos) {
+			return answer(startPos, lastPos, true);
+		}
+
+		/** The same, the page carrying the playlist or not. */
+		int answer(int startPos, int lastPos, boolean withPlaylist) {
 			PlaylistVideosContent c = new PlaylistVideosContent();
 			c.start_pos = startPos;
 			c.last_pos = lastPos;
-			c.playlist = new PlayList();
-			c.playlist.total = 50;
+			if (withPlaylist) {
+				c.playlist = new PlayList();
+				c.playlist.total = 50;
+			}
 			c.videos = new ArrayList<ScanVideo>();
 			c.videos.add(new ScanVideo("v99"));
 			handleVideosContent(c);
@@ -198,5 +205,11 @@ public class PlaylistTest extends AppTestSupport {
 		assertFalse(list.isFooterShown());
 		// Next pages (start_pos >= 0) leave the header row hidden once the start is listed.
 		assertFalse(list.isHeaderShown());
+		// A page without the playlist: the positions still follow it; only -1 hides the footer.
+		PlayListDetailActivity.setLastPos(a, 30);
+		assertEquals(40, new Probe(a, 3).answer(30, 40, false));
+		assertTrue(list.isFooterShown());
+		assertEquals(-1, new Probe(a, 3).answer(40, -1, false));
+		assertFalse(list.isFooterShown());
 	}
 }

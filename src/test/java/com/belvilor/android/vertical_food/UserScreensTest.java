@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.belvilor.android.framework.store.dao.DaoManager;
 import com.belvilor.android.framework.store.dao.HisVideoDao;
+import com.belvilor.android.framework.store.dao.TopicDao;
 import com.belvilor.android.framework.store.model.HisVideo;
+import com.belvilor.android.framework.store.model.Topic;
 import com.belvilor.android.framework.store.model.Video;
 import com.belvilor.android.framework.utils.FileHelper;
 import com.belvilor.android.framework.utils.PrefsUtil;
@@ -125,6 +127,26 @@ public class UserScreensTest extends AppTestSupport {
 
 		assertTrue(DaoManager.getDao(HisVideoDao.class).getAll().isEmpty());
 		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	/** History: a row recycled from a video with a topic to one without takes no tap on its topic. */
+	@Test
+	public void recycledHistoryRowDropsTheTopicTap() {
+		Topic topic = new Topic();
+		topic.cid = "101";
+		topic.name = "Home Cooking";
+		DaoManager.getDao(TopicDao.class).save(topic);
+		Video plain = video("v03");
+		plain.cid = null;
+		DaoManager.getDao(HisVideoDao.class).save(new HisVideo(video("v02")));
+		DaoManager.getDao(HisVideoDao.class).save(new HisVideo(plain));
+		KeptBaseActivity history = Robolectric.buildActivity(KeptBaseActivity.class).setup().get();
+		ListView list = (ListView) history.findViewById(R.id.lv_history);
+		View row = findRow(list, findText(list, "v02"));
+		int at = ((Video) list.getAdapter().getItem(0)).wid.equals("v03") ? 0 : 1;
+		assertTrue(row == list.getAdapter().getView(at, row, list));
+		row.findViewById(R.id.video_topic_ll).performClick();
+		assertNull(shadowOf(history).getNextStartedActivity());
 	}
 
 	/** Downloads: the download icon of a history row keeps the video local (its first URL is dead); then it plays from the file. */

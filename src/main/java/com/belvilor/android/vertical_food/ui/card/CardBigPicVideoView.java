@@ -120,14 +120,15 @@ public class CardBigPicVideoView extends AbstractCard<Card> implements View.OnCl
 			LogUtil.e(e);
 		}
 		saveText.setVisibility(View.GONE);
-		// Play count text is set only when a named topic exists, so a recycled view may show an
-		// older count otherwise.
+		// Play count text is set and shown only when a named topic exists, and hidden otherwise.
 		if (topic == null || TextUtils.isEmpty(topic.name)) {
 			topicImage.setVisibility(View.GONE);
 			sourceText.setVisibility(View.GONE);
+			playCountText.setVisibility(View.GONE);
 		} else {
 			topicImage.setVisibility(View.VISIBLE);
 			sourceText.setVisibility(View.VISIBLE);
+			playCountText.setVisibility(View.VISIBLE);
 			playCountText.setText(String.format(getResources().getString(R.string.video_play_count_time), CommonUtil.getFilterCount(cardContent.video.watchCount)));
 			sourceText.setText("来自:" + topic.name);
 			ImageLoaderUtil.loadImage(String.format("http://img.videoapp.example/topics/icon/%s.jpg", topic.cid), topicImage);

@@ -85,6 +85,7 @@ public abstract class CardEditVideoItemView extends AbstractCard<Video> implemen
 		} else {
 			topicText.setVisibility(View.INVISIBLE);
 			topicImage.setVisibility(View.INVISIBLE);
+			topicLayout.setOnClickListener(null);
 		}
 		// Exposure is logged twice, once with the page referrer and once with the card referrer.
 		logVideoShow(video, topic == null ? "" : topic.cid, refer, position);
@@ -125,7 +126,7 @@ public abstract class CardEditVideoItemView extends AbstractCard<Video> implemen
 	@Override
 	public void onClick(View view) {
 		if (topicLayout == view) {
-			// Only reachable when a topic was bound, since the listener is set only then.
+			// Only reachable when a topic was bound: binding a video without one removes the listener.
 			TopicHomeActivity.start(context, video.getTopic(), getCardRefer());
 		}
 	}

@@ -243,6 +243,7 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		unregisterReceivers();
+		executor.shutdown();
 	}
 
 	/***
@@ -331,6 +332,8 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 	}
 
 	private void replay() {
+		// The pass ended, so history stores -1 and the next pass starts from the beginning.
+		completed = true;
 		saveProgress();
 		// Each loop pass gets a fresh sequence id so the report sent by saveProgress and the next
 		// play are counted separately.
@@ -755,9 +758,9 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 			// position; a zero position means nothing was playing, so the first start is left to
 			// the normal prepare path.
 			if (screenReceiver != null && ScreenStateReceiver.isScreenOn(screenReceiver) && !videoView.isPlaying() && playPosition != 0) {
-				// Turns the pause timestamp saved in onPause into the length of the pause, so
-				// saveProgress can subtract it from the watched time. Example: paused at 10000,
-				// resumed at 14000 stores 4000.
+				// Turns the pause timestamp saved in onPause into the total length of the pauses,
+				// so saveProgress can subtract it from the watched time. Example: first paused at
+				// 10000, resumed at 14000 stores 4000.
 				playStartTime = System.currentTimeMillis() - playStartTime;
 				videoView.start();
 				videoView.seekTo(playPosition);
@@ -776,8 +779,9 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 		if (preAd != null && preAd.isShowing()) {
 			preAd.pause();
 		} else {
-			// Stores the pause moment; onResume converts it into a pause length.
-			playStartTime = System.currentTimeMillis();
+			// Stores the pause moment less the pauses so far; onResume converts it into their
+			// total length.
+			playStartTime = System.currentTimeMillis() - playStartTime;
 			playPosition = videoView.getCurrentPosition();
 			videoView.pause();
 			activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -791,8 +795,7 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 			if (sizes != null && sizes.length > 1) {
 				// videoSize is "width*height", so the ratio is height over width, clamped to
 				// [0.5625, 1]. Example: "1280*720" gives 0.5625, "480*640" gives 1.33 clamped to
-				// 1. A value without "*" yields 0, which makes the width division in applyLayout
-				// infinite.
+				// 1. A value without "*" gets the default ratio.
 				ratio = Float.parseFloat(sizes[1]) / Float.parseFloat(sizes[0]);
 				if (ratio > 1) {
 					ratio = 1;
@@ -800,7 +803,7 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 					ratio = 0.5625f;
 				}
 			} else {
-				ratio = 0;
+				ratio = aspectRatio;
 			}
 		} else {
 			// With no size on the video the default 16:9 ratio is used.
@@ -1152,14 +1155,10 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 	}
 
 	public void showErrorDialog(int errorMsg, final boolean retryNext) {
-		// No dialog appears while the video plays or buffers. An existing dialog is reshown with
-		// its old message and retry flag.
+		// No dialog appears while the video plays or buffers. A dialog still showing stays; else a
+		// new one carries this error's message and retry flag.
 		if (!videoView.isPlaying() && !videoView.isBuffering()) {
-			if (errorDialog != null) {
-				if (!errorDialog.isShowing() && !activity.isFinishing()) {
-					errorDialog.show();
-				}
-			} else {
+			if (errorDialog == null || !errorDialog.isShowing()) {
 				CustomDialogBuilder builder = new CustomDialogBuilder(activity);
 				builder.setTitle(errorMsg);
 				builder.setRightButton("再试试", new PlayTryYesListener(this, retryNext));
