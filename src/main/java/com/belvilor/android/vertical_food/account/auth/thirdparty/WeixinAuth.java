@@ -55,9 +55,7 @@ public class WeixinAuth implements IAuth {
 	@Override
 	public void auth(Activity activity, OnAuthListener authListener) {
 		// An earlier flow's receiver is let go from its activity before this one registers.
-		if (mActivity != null) {
-			unRegisterReceiver();
-		}
+		unRegisterReceiver();
 		mActivity = activity;
 		mListener = authListener;
 		registerReceiver();
