@@ -27,10 +27,6 @@ public class WaquApplication extends Application {
 		return getInstance();
 	}
 
-	public static WaquApplication a() {
-		return getInstance();
-	}
-
 	@Override
 	public void onCreate() {
 		super.onCreate();

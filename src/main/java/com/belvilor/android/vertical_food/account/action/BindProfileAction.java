@@ -12,7 +12,6 @@ import unnamed.RequestSigner;
 
 public class BindProfileAction extends StringRequestWrapper implements IAccountAction {
 
-	private Request.Method method;
 	private String mProfile;
 	private OnBindProfileListener mListener;
 	
@@ -27,7 +26,7 @@ public class BindProfileAction extends StringRequestWrapper implements IAccountA
 	
 	@Override
 	public void doAction() {
-		start(method.POST);
+		start(Request.Method.POST);
 	}
 
 	public String doActionSync() {

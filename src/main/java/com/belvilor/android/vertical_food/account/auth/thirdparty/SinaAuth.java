@@ -83,7 +83,7 @@ public class SinaAuth implements IAuth {
 		public void onComplete(Bundle values) {
 			Oauth2AccessToken token = Oauth2AccessToken.parseAccessToken(values);
 			if(!token.isSessionValid()) {
-				authFail(100);
+				authFail(DATA_ERROR);
 				return;
 			}
 			PrefsUtil.saveCommonStringPrefs(SAVE_SINA_UID, token.getUid());
@@ -95,7 +95,7 @@ public class SinaAuth implements IAuth {
 
 		@Override
 		public void onWeiboException(WeiboException e) {
-			authFail(100);
+			authFail(DATA_ERROR);
 		}
 
 		@Override
@@ -114,13 +114,13 @@ public class SinaAuth implements IAuth {
 			try {
 				json = new JSONObject(response);
 			} catch (Exception e) {
-				authFail(102);
+				authFail(DATA_USER_INFO_ERROR);
 				return;
 			}
 			PrefsUtil.saveCommonStringPrefs(SAVE_SINA_NICKNAME, json.optString("screen_name"));
 			PrefsUtil.saveCommonStringPrefs(SAVE_SINA_USER_LOGO, json.optString("avatar_large"));
 			if(StringUtil.isNull(PrefsUtil.getCommonStringPrefs(SAVE_SINA_UID, ""))) {
-				authFail(101);
+				authFail(DATA_ID_EMPTY);
 			} else if(mLoginListener != null) {
 				mLoginListener.authSuccess(new AuthUserInfo("03", PrefsUtil.getCommonStringPrefs(SAVE_SINA_UID, ""),
 						PrefsUtil.getCommonStringPrefs(SAVE_SINA_NICKNAME, ""),
@@ -131,7 +131,7 @@ public class SinaAuth implements IAuth {
 
 		@Override
 		public void onWeiboException(WeiboException e) {
-			authFail(102);
+			authFail(DATA_USER_INFO_ERROR);
 		}
 	}
 }

@@ -16,14 +16,14 @@ import org.json.JSONObject;
 
 public class TencentAuth implements IAuth {
 
-	private final static String APP_ID = WaquApplication.a().getString(R.string.tencent_hl_appid);
+	private final static String APP_ID = WaquApplication.getInstance().getString(R.string.tencent_hl_appid);
 
 	/**
 	 * 腾讯用户信息的储存常量
 	 */
 	private static final String SAVE_TENCENT_OPEN_ID = "save_tencent_login_open_id";
-	private static final String SAVE_TENCNET_ACCESS_TOKEN = "save_tencent_login_access_token";
-	private static final String SAVE_TENCNET_EXPIRES = "save_tencent_login_expires";
+	private static final String SAVE_TENCENT_ACCESS_TOKEN = "save_tencent_login_access_token";
+	private static final String SAVE_TENCENT_EXPIRES = "save_tencent_login_expires";
 	private static final String SAVE_TENCENT_NICKNAME = "save_tencent_user_nickname";
 	private static final String SAVE_TENCENT_USER_LOGO = "save_tencent_user_logo";
 
@@ -49,8 +49,8 @@ public class TencentAuth implements IAuth {
 	}
 
 	private boolean isTokenValid() {
-		long expireTime = PrefsUtil.getCommonLongPrefs(SAVE_TENCNET_EXPIRES, 0);
-		if((expireTime - System.currentTimeMillis()) / 1000 > 0 && !TextUtils.isEmpty(PrefsUtil.getCommonStringPrefs(SAVE_TENCNET_ACCESS_TOKEN, ""))) {
+		long expireTime = PrefsUtil.getCommonLongPrefs(SAVE_TENCENT_EXPIRES, 0);
+		if((expireTime - System.currentTimeMillis()) / 1000 > 0 && !TextUtils.isEmpty(PrefsUtil.getCommonStringPrefs(SAVE_TENCENT_ACCESS_TOKEN, ""))) {
 			return true;
 		}
 		return false;
@@ -79,8 +79,8 @@ public class TencentAuth implements IAuth {
 		PrefsUtil.deleteCommonKey(SAVE_TENCENT_USER_LOGO);
 		PrefsUtil.deleteCommonKey(SAVE_TENCENT_NICKNAME);
 		PrefsUtil.deleteCommonKey(SAVE_TENCENT_OPEN_ID);
-		PrefsUtil.deleteCommonKey(SAVE_TENCNET_ACCESS_TOKEN);
-		PrefsUtil.deleteCommonKey(SAVE_TENCNET_EXPIRES);
+		PrefsUtil.deleteCommonKey(SAVE_TENCENT_ACCESS_TOKEN);
+		PrefsUtil.deleteCommonKey(SAVE_TENCENT_EXPIRES);
 	}
 
 	/**

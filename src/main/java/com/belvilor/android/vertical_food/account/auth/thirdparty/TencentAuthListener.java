@@ -3,6 +3,7 @@ package com.belvilor.android.vertical_food.account.auth.thirdparty;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.belvilor.android.framework.utils.PrefsUtil;
+import com.belvilor.android.vertical_food.account.auth.IAuth;
 
 import org.json.JSONObject;
 
@@ -18,14 +19,14 @@ class TencentAuthListener implements IUiListener {
 	public void onComplete(Object response) {
 		if (null == response) {
 			if(tencentAuth.mLoginListener != null) {
-				tencentAuth.mLoginListener.authFail(100);
+				tencentAuth.mLoginListener.authFail(IAuth.DATA_ERROR);
 			}
 			return;
 		}
 		JSONObject jsonResponse = (JSONObject) response;
 		if (null != jsonResponse && jsonResponse.length() == 0) {
 			if(tencentAuth.mLoginListener != null) {
-				tencentAuth.mLoginListener.authFail(100);
+				tencentAuth.mLoginListener.authFail(IAuth.DATA_ERROR);
 			}
 			return;
 		}
@@ -44,7 +45,7 @@ class TencentAuthListener implements IUiListener {
 	@Override
 	public void onError(UiError e) {
 		if(tencentAuth.mLoginListener != null) {
-			tencentAuth.mLoginListener.authFail(e == null ? 100 : e.errorCode);
+			tencentAuth.mLoginListener.authFail(e == null ? IAuth.DATA_ERROR : e.errorCode);
 		}
 	}
 

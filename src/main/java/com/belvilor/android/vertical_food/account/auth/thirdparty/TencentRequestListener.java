@@ -6,6 +6,7 @@ import com.belvilor.android.framework.utils.LogUtil;
 import com.belvilor.android.framework.utils.PrefsUtil;
 import com.belvilor.android.framework.utils.StringUtil;
 import com.belvilor.android.vertical_food.account.auth.AuthUserInfo;
+import com.belvilor.android.vertical_food.account.auth.IAuth;
 
 import org.json.JSONObject;
 
@@ -31,7 +32,7 @@ class TencentRequestListener implements IUiListener {
 			LogUtil.d("----------------nickname = " + jsonResponse.optString("nickname") + ",url = " + jsonResponse.optString("figureurl_qq_1"));
 			if(tencentAuth.mLoginListener != null) {
 				if(StringUtil.isNull(PrefsUtil.getCommonStringPrefs("save_tencent_login_open_id", ""))) {
-					tencentAuth.mLoginListener.authFail(101);
+					tencentAuth.mLoginListener.authFail(IAuth.DATA_ID_EMPTY);
 				} else {
 					tencentAuth.mLoginListener.authSuccess(new AuthUserInfo("01", PrefsUtil.getCommonStringPrefs("save_tencent_login_open_id", ""),
 							PrefsUtil.getCommonStringPrefs("save_tencent_user_nickname", ""),
@@ -41,7 +42,7 @@ class TencentRequestListener implements IUiListener {
 			}
 		} else {
 			if(tencentAuth.mLoginListener != null) {
-				tencentAuth.mLoginListener.authFail(102);
+				tencentAuth.mLoginListener.authFail(IAuth.DATA_USER_INFO_ERROR);
 			}
 		}
 	}
@@ -49,7 +50,7 @@ class TencentRequestListener implements IUiListener {
 	@Override
 	public void onError(UiError e) {
 		if(tencentAuth.mLoginListener != null) {
-			tencentAuth.mLoginListener.authFail(e == null ? 102 : e.errorCode);
+			tencentAuth.mLoginListener.authFail(e == null ? IAuth.DATA_USER_INFO_ERROR : e.errorCode);
 		}
 	}
 

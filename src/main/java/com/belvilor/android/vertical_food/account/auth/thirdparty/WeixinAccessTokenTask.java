@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.belvilor.android.vertical_food.R;
 
-import unnamed.bc;
+import unnamed.ProgressDialogUtil;
 
 class WeixinAccessTokenTask extends AsyncTask<String, Void, String> {
 
@@ -20,7 +20,7 @@ class WeixinAccessTokenTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected void onPreExecute() {
 		if(weixinAuth.mActivity != null && !weixinAuth.mActivity.isFinishing()) {
-			dialog = bc.b(weixinAuth.mActivity, "正在获取用户信息...");
+			dialog = ProgressDialogUtil.show(weixinAuth.mActivity, "正在获取用户信息...");
 		} else {
 			cancel(true);
 		}

@@ -20,7 +20,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
-import unnamed.po;
+import unnamed.WeixinLogin;
 
 public class WeixinAuth implements IAuth {
 
@@ -59,7 +59,7 @@ public class WeixinAuth implements IAuth {
 		mActivity = activity;
 		mListener = authListener;
 		registerReceiver();
-		po.c();
+		WeixinLogin.sendAuthRequest();
 	}
 
 
@@ -160,7 +160,7 @@ public class WeixinAuth implements IAuth {
 		LogUtil.d("weixin login result ---> " + json);
 		if(StringUtil.isNull(json)) {
 			if(mListener != null) {
-				mListener.authFail(102);
+				mListener.authFail(DATA_USER_INFO_ERROR);
 			}
 		} else {
 			WXUser user = JsonUtil.fromJson(json, WXUser.class);
@@ -177,7 +177,7 @@ public class WeixinAuth implements IAuth {
 				}
 			} else {
 				if(mListener != null) {
-					mListener.authFail(101);
+					mListener.authFail(DATA_ID_EMPTY);
 				}
 			}
 		}

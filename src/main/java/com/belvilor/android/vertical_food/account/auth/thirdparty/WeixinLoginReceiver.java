@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belvilor.android.framework.utils.StringUtil;
+import com.belvilor.android.vertical_food.account.auth.IAuth;
 
 class WeixinLoginReceiver extends BroadcastReceiver {
 
@@ -21,7 +22,7 @@ class WeixinLoginReceiver extends BroadcastReceiver {
 				weixinAuth.getAccessTokenByCode(intent.getStringExtra("code"));
 			} else {
 				if(weixinAuth.mListener != null) {
-					weixinAuth.mListener.authFail(100);
+					weixinAuth.mListener.authFail(IAuth.DATA_ERROR);
 				}
 			}
 		}

@@ -7,7 +7,7 @@ import com.belvilor.android.framework.utils.LogUtil;
 import com.belvilor.android.framework.utils.PrefsUtil;
 import com.belvilor.android.vertical_food.R;
 
-import unnamed.bc;
+import unnamed.ProgressDialogUtil;
 
 class WeixinRefreshTokenTask extends AsyncTask<Void, Void, String> {
 
@@ -21,7 +21,7 @@ class WeixinRefreshTokenTask extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected void onPreExecute() {
-		pd = bc.b(weixinAuth.mActivity, "正在获取用户信息...");
+		pd = ProgressDialogUtil.show(weixinAuth.mActivity, "正在获取用户信息...");
 		if(!weixinAuth.mActivity.isFinishing()) {
 			pd.show();
 		}

@@ -9,11 +9,11 @@ import com.belvilor.android.vertical_food.WaquApplication;
 /**
  * WeChat login: asks WeChat for an authorization code; WeChat answers in wxapi.WXEntryActivity.
  */
-public class po {
+public class WeixinLogin {
 
-	public static void c() {
-		String appId = WaquApplication.a().getString(R.string.weixin_appid);
-		IWXAPI api = WXAPIFactory.createWXAPI(WaquApplication.a(), appId, true);
+	public static void sendAuthRequest() {
+		String appId = WaquApplication.getInstance().getString(R.string.weixin_appid);
+		IWXAPI api = WXAPIFactory.createWXAPI(WaquApplication.getInstance(), appId, true);
 		api.registerApp(appId);
 		SendAuth.Req req = new SendAuth.Req();
 		req.scope = "snsapi_userinfo";

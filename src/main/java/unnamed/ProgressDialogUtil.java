@@ -6,10 +6,10 @@ import android.app.ProgressDialog;
 /**
  * Progress dialogs.
  */
-public class bc {
+public class ProgressDialogUtil {
 
 	/** Shows a progress dialog with the message on the activity and returns it. */
-	public static ProgressDialog b(Activity activity, String message) {
+	public static ProgressDialog show(Activity activity, String message) {
 		ProgressDialog dialog = new ProgressDialog(activity);
 		dialog.setMessage(message);
 		dialog.show();
