@@ -59,7 +59,7 @@ public class LocalVideoManager {
 	 * True when the video's media is in local files.
 	 */
 	public boolean isLocal(Context context, Video video) {
-		return FileHelper.downloadVideo(video.wid);
+		return FileHelper.isVideoDownloaded(video.wid);
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class LocalVideoManager {
 	public List<Video> getLocalVideos(Context context) {
 		List<Video> videos = new ArrayList<Video>();
 		for (Video video : DaoManager.getDao(InfoDao.class).getAll()) {
-			if (FileHelper.downloadVideo(video.wid)) {
+			if (FileHelper.isVideoDownloaded(video.wid)) {
 				videos.add(video);
 			}
 		}

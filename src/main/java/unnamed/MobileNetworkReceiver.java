@@ -27,7 +27,7 @@ public class MobileNetworkReceiver extends BroadcastReceiver {
             // The check applies only while playing, when some connection exists, and when no local
             // file would play instead.
             if (PlayView.getPlayer(playView).isPlaying() && NetworkUtil.isConnected(context)
-                    && !FileHelper.downloadVideo(PlayView.getVideo(playView).wid)) {
+                    && !FileHelper.isVideoDownloaded(PlayView.getVideo(playView).wid)) {
                 // The pause time (less the pauses so far) and position are saved before pausing, so
                 // the resume listener can seek back.
                 PlayView.setPauseTime(playView, System.currentTimeMillis() - PlayView.getPauseTime(playView));

@@ -70,7 +70,7 @@ public class PlayHandler extends Handler {
 			}
 			break;
 		case MSG_SUPER_TIMEOUT:
-			VideoResolu resolu = PlayView.getParseCallback(playView);
+			VideoResolu resolu = PlayView.getResolu(playView);
 			if (resolu != null && "super".equals(resolu.resolu)) {
 				setSwitchTipVisible(playView, true);
 			}

@@ -26,8 +26,8 @@ public class PlayVideoRequest extends GsonRequestWrapper {
     }
 
     @Override
-    protected void onSuccess(Object o) {
-        this.handleVideoContent((KeptVideoContent) o);
+    protected void onSuccess(Object response) {
+        this.handleVideoContent((KeptVideoContent) response);
     }
 
     @Override

@@ -11,17 +11,17 @@ public class PlayViewParseRunnable implements Runnable{
     final PlayView playView;
     final boolean byType;
 
-    public PlayViewParseRunnable(PlayView playView, boolean t) {
+    public PlayViewParseRunnable(PlayView playView, boolean byType) {
         this.playView = playView;
-        byType = t;
+        this.byType = byType;
     }
 
     @Override
     public void run() {
         if(byType){
-            PlayView.getVideoParser(playView).parseByType(PlayView.getVideo(playView), PlayView.getParseCallback(playView),true);
+            PlayView.getVideoParser(playView).parseByType(PlayView.getVideo(playView), PlayView.getResolu(playView),true);
         }else{
-            PlayView.getVideoParser(playView).parse(PlayView.getVideo(playView), PlayView.getParseCallback(playView),true);
+            PlayView.getVideoParser(playView).parse(PlayView.getVideo(playView), PlayView.getResolu(playView),true);
         }
         // afterParse runs after the parse call returns, so any callback issued synchronously has
         // already fired.

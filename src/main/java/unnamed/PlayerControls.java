@@ -106,7 +106,7 @@ public class PlayerControls implements View.OnClickListener, SeekBar.OnSeekBarCh
 
 	/** The resolution being played: "normal" or "super". */
 	public String getResolution() {
-		VideoResolu resolu = PlayView.getParseCallback(playView);
+		VideoResolu resolu = PlayView.getResolu(playView);
 		if (resolu != null && resolu.resolu != null) {
 			return resolu.resolu;
 		}

@@ -23,7 +23,7 @@ public class VideoPlayManager {
 	}
 
 	public boolean canPlay(Context context, Video video) {
-		return FileHelper.downloadVideo(video.wid) || NetworkUtil.isConnected(context);
+		return FileHelper.isVideoDownloaded(video.wid) || NetworkUtil.isConnected(context);
 	}
 
 	public void play(Context context, Video video, boolean autoPlay, String refer, int type, String title, String from) {

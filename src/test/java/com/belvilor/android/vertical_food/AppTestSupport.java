@@ -115,7 +115,7 @@ public abstract class AppTestSupport {
 
 	/** Waits for the condition, running the clock on through the pre-roll ad while it shows. */
 	static void afterPreRoll(PlayActivity activity, String what, BooleanSupplier condition) {
-		PlayPreAd ad = (PlayPreAd) activity.findViewById(R.id.ppad_view);
+		PlayPreAd ad = activity.findViewById(R.id.ppad_view);
 		await(what, () -> {
 			if (ad.isShowing()) {
 				idle(1);
@@ -132,7 +132,7 @@ public abstract class AppTestSupport {
 
 	/** The media URL the player was given. */
 	static String lastMedia(PlayActivity activity) {
-		return PlayView.getParseCallback(activity.playerView).playUrl.url;
+		return PlayView.getResolu(activity.playerView).playUrl.url;
 	}
 
 	/** Opens the home of the topic as a card does and waits for its first cards. */

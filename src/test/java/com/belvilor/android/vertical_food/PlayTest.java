@@ -64,7 +64,7 @@ public class PlayTest extends AppTestSupport {
 		ActivityController<PlayActivity> c = openPlayer(video("v07"));
 		untilPlaying(c.get());
 		assertEquals(1, server.requests("/media/v07_normal_gone.mp4").size());
-		VideoResolu resolu = PlayView.getParseCallback(c.get().playerView);
+		VideoResolu resolu = PlayView.getResolu(c.get().playerView);
 		assertEquals(1, resolu.index);
 		assertTrue(resolu.playUrl.url.endsWith("/media/v07_normal.mp4"));
 	}

@@ -76,7 +76,7 @@ public class UserScreensTest extends AppTestSupport {
 	@Test
 	public void recommendTopicPickReloadsCards() {
 		UserRecommendActivity activity = Robolectric.buildActivity(UserRecommendActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.lv_recommend);
+		ListView list = activity.findViewById(R.id.lv_recommend);
 		await("cards", () -> list.getAdapter().getCount() > list.getHeaderViewsCount());
 		tap(findText(activity.topicBar, "Baking"));
 		await("baking cards", () -> "102".equals(lastRequest("/v4/recommv5/home.json").get("refer"))
@@ -118,7 +118,7 @@ public class UserScreensTest extends AppTestSupport {
 		UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
 		center.findViewById(R.id.tv_history_entry).performClick();
 		KeptBaseActivity history = Robolectric.buildActivity(KeptBaseActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
-		ListView list = (ListView) history.findViewById(R.id.lv_history);
+		ListView list = history.findViewById(R.id.lv_history);
 		history.findViewById(R.id.btn_history_edit).performClick();
 		View overlay = findRow(list, findText(list, "v02")).findViewById(R.id.v_edit_model);
 		await("edit mode", () -> overlay.getVisibility() == View.VISIBLE);
@@ -141,7 +141,7 @@ public class UserScreensTest extends AppTestSupport {
 		DaoManager.getDao(HisVideoDao.class).save(new HisVideo(video("v02")));
 		DaoManager.getDao(HisVideoDao.class).save(new HisVideo(plain));
 		KeptBaseActivity history = Robolectric.buildActivity(KeptBaseActivity.class).setup().get();
-		ListView list = (ListView) history.findViewById(R.id.lv_history);
+		ListView list = history.findViewById(R.id.lv_history);
 		View row = findRow(list, findText(list, "v02"));
 		int at = ((Video) list.getAdapter().getItem(0)).wid.equals("v03") ? 0 : 1;
 		assertTrue(row == list.getAdapter().getView(at, row, list));
@@ -154,16 +154,16 @@ public class UserScreensTest extends AppTestSupport {
 	public void downloadThenPlayLocal() {
 		DaoManager.getDao(HisVideoDao.class).save(new HisVideo(video("v07")));
 		KeptBaseActivity history = Robolectric.buildActivity(KeptBaseActivity.class).setup().get();
-		ListView list = (ListView) history.findViewById(R.id.lv_history);
+		ListView list = history.findViewById(R.id.lv_history);
 		findRow(list, findText(list, "v07")).findViewById(R.id.img_video_action).performClick();
 		String done = history.getString(R.string.user_download_done, history.getString(R.string.app_name));
 		await("the download", () -> done.equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(FileHelper.downloadVideo("v07"));
+		assertTrue(FileHelper.isVideoDownloaded("v07"));
 
 		UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
 		center.findViewById(R.id.tv_local_entry).performClick();
 		await("local list", () -> center.findViewById(R.id.lv_local_videos) != null);
-		ListView local = (ListView) center.findViewById(R.id.lv_local_videos);
+		ListView local = center.findViewById(R.id.lv_local_videos);
 		assertEquals(1, local.getAdapter().getCount());
 		int resolved = server.requests(PLAY_URL).size();
 		local.performItemClick(local.getChildAt(0), 0, 0);

@@ -25,7 +25,7 @@ public class FileHelper {
 	}
 
 	/** True when the video has been downloaded: its dir exists. */
-	public static boolean downloadVideo(String wid) {
+	public static boolean isVideoDownloaded(String wid) {
 		return getVideoExistsDir(wid) != null;
 	}
 

@@ -118,7 +118,7 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 	private VideoResolu resolu;
 	private PlayHandler handler;
 
-	private long playStartTime;
+	private long pauseTime;
 	private long playDuration;
 	private long playPosition;
 
@@ -157,7 +157,7 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 	private TextView nextTitle;
 
 	private int speedScore;
-	private int slowCount;
+	private int speedReportCount;
 
 	private boolean loop = false;
 	private boolean slow = false;
@@ -277,15 +277,15 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 		stopPlayback(false);
 		// The new sequence id also goes out as "aseq", linking it to the previous sequence "bseq"
 		// in the "chcla" event.
-		long sequeceId = System.currentTimeMillis();
+		long sequenceId = System.currentTimeMillis();
 		//相邻推荐视频
 		Analytics.getInstance().event("chcla",
-				"wid:"+v.wid, "bseq:"+v.sequenceId, "aseq:"+sequeceId);
+				"wid:"+v.wid, "bseq:"+v.sequenceId, "aseq:"+sequenceId);
 
 		// Skips the pre-roll ad in startPlay; the flag is cleared after every startPlay so only
 		// this call is affected.
 		directPlay = true;
-		v.sequenceId = sequeceId;
+		v.sequenceId = sequenceId;
 		prepareAndPlay(v, ctag);
 	}
 
@@ -389,9 +389,9 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 		playPosition = videoView.getCurrentPosition();
 		// playDuration holds the wall-clock time at first prepare, not a length. Zero means the
 		// video never reached onPrepared, so no duration is reported. Otherwise elapsed time is
-		// now minus that start minus playStartTime, the pause offset folded in by onResume.
+		// now minus that start minus pauseTime, the pause offset folded in by onResume.
 		// Example: prepared at 1000, now 61000, paused offset 5000 gives 55000 ms watched.
-		playDuration = playDuration == 0 ? 0 : System.currentTimeMillis() - playDuration - playStartTime;
+		playDuration = playDuration == 0 ? 0 : System.currentTimeMillis() - playDuration - pauseTime;
 
 		//播放统计 st:
 		if(video != null) {
@@ -402,13 +402,13 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 					"sd:"+(playDuration > 0 ? playDuration : 1), "refer:" + playHelper.getRefer(),
 					"ctag:"+video.ctag,
 					"wid:"+video.wid,
-					"dd:"+(FileHelper.downloadVideo(video.wid) ? "1" : "0")
+					"dd:"+(FileHelper.isVideoDownloaded(video.wid) ? "1" : "0")
 			);
 
 			//保存播放历史
 			saveHistory();
 		}
-		playStartTime = 0;
+		pauseTime = 0;
 		playDuration = 0;
 		playPosition = 0;
 	}
@@ -501,7 +501,7 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 
 		//历史列表
 		HisVideo hisVideo = new HisVideo(video);
-		hisVideo.setLocalWatch(FileHelper.downloadVideo(video.wid) ? 1 : 0);
+		hisVideo.setLocalWatch(FileHelper.isVideoDownloaded(video.wid) ? 1 : 0);
 		DaoManager.getDao(HisVideoDao.class).save(hisVideo);
 
 		if (StringUtil.isNotNull(video.albumId)) {
@@ -536,9 +536,9 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 	}
 
 	public void startPlay(boolean prepare) {
-		playStartTime = 0;
+		pauseTime = 0;
 		speedScore = 0;
-		slowCount = 0;
+		speedReportCount = 0;
 		stopped = false;
 
 		setLoading(true);
@@ -577,7 +577,7 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 		// after setting the path and then clear it.
 		seekToHistory();
 		// 播放本地或者在线
-		if (FileHelper.downloadVideo(video.wid)) {
+		if (FileHelper.isVideoDownloaded(video.wid)) {
 			playLocal();
 		} else {
 			playOnline();
@@ -761,7 +761,7 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 				// Turns the pause timestamp saved in onPause into the total length of the pauses,
 				// so saveProgress can subtract it from the watched time. Example: first paused at
 				// 10000, resumed at 14000 stores 4000.
-				playStartTime = System.currentTimeMillis() - playStartTime;
+				pauseTime = System.currentTimeMillis() - pauseTime;
 				videoView.start();
 				videoView.seekTo(playPosition);
 				activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -781,7 +781,7 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 		} else {
 			// Stores the pause moment less the pauses so far; onResume converts it into their
 			// total length.
-			playStartTime = System.currentTimeMillis() - playStartTime;
+			pauseTime = System.currentTimeMillis() - pauseTime;
 			playPosition = videoView.getCurrentPosition();
 			videoView.pause();
 			activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -997,7 +997,7 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 		HisVideo hisVideo = dao.load(video.wid);
 		if (hisVideo != null) {
 			//更新播放位置记录
-			if (FileHelper.downloadVideo(video.wid) && (playPosition / 1000) > hisVideo.maxWatchDuration) {
+			if (FileHelper.isVideoDownloaded(video.wid) && (playPosition / 1000) > hisVideo.maxWatchDuration) {
 				hisVideo.maxWatchDuration = playPosition / 1000;
 			}
 			// A finished video stores -1 so seekToHistory does not jump to the end; a zero
@@ -1070,12 +1070,12 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 
 		preparing = false;
 		//播放统计 stp:
-		if(playStartTime == 0){
+		if(pauseTime == 0){
 			playDuration  = System.currentTimeMillis();
 			Topic topic = video.getTopic();
 			Analytics.getInstance().event("stp",
 					"wid:"+video.wid, "tid:"+(topic == null ? "" : topic.cid),
-					"refer:"+playHelper.getRefer(), "dd:"+(FileHelper.downloadVideo(video.wid) ? "1" : "0"),
+					"refer:"+playHelper.getRefer(), "dd:"+(FileHelper.isVideoDownloaded(video.wid) ? "1" : "0"),
 					"h:"+(resolu.playUrl == null ? "" : CommonUtil.getUrlHost(resolu.playUrl.url)), "ft:"+resolu.resoluType,
 					"ctag:"+video.ctag, "seq:"+video.sequenceId, "ru:"+controls.getResolution());
 		}
@@ -1134,12 +1134,12 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 			break;
 		case MediaPlayer.MEDIA_INFO_DOWNLOAD_RATE_CHANGED: 
 			//本地文件不统计
-			if (!FileHelper.downloadVideo(video.wid)) {
+			if (!FileHelper.isVideoDownloaded(video.wid)) {
 				// Each rate report adds 2, and a "pspeed" event is sent only when the score passes
 				// the next multiple of 10, i.e. every fifth report.
 				speedScore += 2;
-				if(slowCount < speedScore / 10){
-					slowCount++;
+				if(speedReportCount < speedScore / 10){
+					speedReportCount++;
 					//Tcp Speed Statics.
 					Analytics.getInstance().event("pspeed", "wid:"+video.wid,
 							"ft:"+resolu.resoluType, "seq:"+video.sequenceId,
@@ -1185,7 +1185,7 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 
 		// A local file or a lost connection gets no retry, since another URL would not help;
 		// online errors move to the next candidate URL.
-		if (FileHelper.downloadVideo(video.wid) || !NetworkUtil.isConnected(activity)) {
+		if (FileHelper.isVideoDownloaded(video.wid) || !NetworkUtil.isConnected(activity)) {
 			saveProgress();
 			videoView.stopPlayback();
 			handler.sendMessage(handler.obtainMessage(MSG_ERROR, R.string.VideoView_error_text_unknown));
@@ -1212,11 +1212,11 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 	}
 
 	public static long getPauseTime(PlayView view) {
-		return view.playStartTime;
+		return view.pauseTime;
 	}
 
 	public static void setPauseTime(PlayView view, long time) {
-		view.playStartTime = time;
+		view.pauseTime = time;
 	}
 
 	public static long getPausePosition(PlayView view) {
@@ -1243,7 +1243,7 @@ public class PlayView extends RelativeLayout implements OnClickListener, OnBuffe
 		return view.urlAuther;
 	}
 
-	public static VideoResolu getParseCallback(PlayView view) {
+	public static VideoResolu getResolu(PlayView view) {
 		return view.resolu;
 	}
 
