@@ -19,13 +19,13 @@ public class HotKeysRequest extends StringRequestWrapper {
     }
 
     @Override
-    protected void onSuccess(Object obj) {
-        String content = (String) obj; 
+    protected void onSuccess(Object response) {
+        String content = (String) response; 
         saveHotKeys(content);
     }
 
     @Override
-    protected void onError(int i, VolleyError volleyerror) {
+    protected void onError(int errorCode, VolleyError error) {
         
     }
 
@@ -37,7 +37,7 @@ public class HotKeysRequest extends StringRequestWrapper {
 
 
     @Override
-    protected void onAuthFailure(int i) {
+    protected void onAuthFailure(int errorCode) {
         
     }
 

@@ -7,8 +7,8 @@ import com.belvilor.android.vertical_food.ui.fragments.SearchHomeFragment;
 
 public class SearchButtonClickListener implements View.OnClickListener {
 
-    public SearchButtonClickListener(SearchResultActivity searchresultactivity) {
-        activity = searchresultactivity;
+    public SearchButtonClickListener(SearchResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -17,7 +17,7 @@ public class SearchButtonClickListener implements View.OnClickListener {
         // are rebound before the search starts.
         if (SearchResultActivity.getViewPager(activity).getCurrentItem() == 0) {
             ((SearchHomeFragment) SearchResultActivity.getFragments(activity)[0])
-                    .bindListeners2();
+                    .bindResultListeners();
         }
         activity.onSearchClick();
     }

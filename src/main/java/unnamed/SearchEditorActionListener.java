@@ -12,14 +12,14 @@ import com.belvilor.android.vertical_food.ui.SearchResultActivity;
 public class SearchEditorActionListener implements
         android.widget.TextView.OnEditorActionListener {
 
-    public SearchEditorActionListener(SearchResultActivity searchresultactivity) {
-        activity = searchresultactivity;
+    public SearchEditorActionListener(SearchResultActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // The Enter key reports its down and its up; only the down searches.
-        if (keyevent != null && keyevent.getAction() != KeyEvent.ACTION_DOWN) {
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
             return true;
         }
         String text = SearchResultActivity.getSearchBar(activity).searchEdit.getText().toString();

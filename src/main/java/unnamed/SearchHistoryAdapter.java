@@ -35,7 +35,7 @@ public class SearchHistoryAdapter extends BaseListAdapter<SearchHistory> {
   }
 
   @Override
-  public View getView(int position, View view, ViewGroup arg2) {
+  public View getView(int position, View view, ViewGroup parent) {
     // A new row is inflated on every call and the recycled view is ignored, so each row starts
     // from the layout defaults.
     View convertView = inflater.inflate(R.layout.list_item_search_history, null);

@@ -14,24 +14,24 @@ public class SearchHistoryHandler implements HistoryItemCallback {
     }
 
     @Override
-    public void onItemClick(int position, Object request) {
-      if(request instanceof SearchHistory) {
+    public void onItemClick(int position, Object item) {
+      if(item instanceof SearchHistory) {
     	  // Both history kinds start the same search with the stored keyword and mode 1.
-    	  SearchActivity.startSearch(activity, ((SearchHistory)request).keyword, 1);
-      } else if(request instanceof SearchTopicHistory) {
-    	  SearchActivity.startSearch(activity, ((SearchTopicHistory)request).keyword, 1);
+    	  SearchActivity.startSearch(activity, ((SearchHistory)item).keyword, 1);
+      } else if(item instanceof SearchTopicHistory) {
+    	  SearchActivity.startSearch(activity, ((SearchTopicHistory)item).keyword, 1);
       }
     }
 
     @Override
-    public void onItemDelete(Object request) {
+    public void onItemDelete(Object item) {
         // Each history kind is deleted through its own dao, and the list is refreshed only after a
         // delete has happened.
-        if(request instanceof SearchHistory) {
-        	SearchActivity.getHistoryManager(activity).searchHistoryDao.delete((SearchHistory)request);
+        if(item instanceof SearchHistory) {
+        	SearchActivity.getHistoryManager(activity).searchHistoryDao.delete((SearchHistory)item);
         	SearchActivity.refreshHistory(activity);
-        } else if(request instanceof SearchTopicHistory) {
-        	SearchActivity.getHistoryManager(activity).topicHistoryDao.delete((SearchTopicHistory)request);
+        } else if(item instanceof SearchTopicHistory) {
+        	SearchActivity.getHistoryManager(activity).topicHistoryDao.delete((SearchTopicHistory)item);
         	SearchActivity.refreshHistory(activity);
         }
     }

@@ -11,7 +11,7 @@ import com.belvilor.android.vertical_food.ui.fragments.SearchHomeFragment;
 public class SearchHomeRequest extends SearchRequest<SearchHomeFragment> {
 
     public SearchHomeRequest(SearchHomeFragment fragment, int loadType) {
-        super(fragment, loadType, fragment.listView2, "http://api.example/v4/search/all.json");
+        super(fragment, loadType, fragment.resultListView, "http://api.example/v4/search/all.json");
     }
 
     @Override

@@ -6,8 +6,8 @@ public class SearchNotifyRunnable  implements Runnable{
 
   final SearchBaseFragment fragment;
 
-  public SearchNotifyRunnable(SearchBaseFragment searchAllFragment) {
-    this.fragment = searchAllFragment;
+  public SearchNotifyRunnable(SearchBaseFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override

@@ -11,29 +11,29 @@ public class SearchPageChangeListener implements ViewPager.OnPageChangeListener 
     final SearchResultActivity activity;
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Assumes the fragments array has an entry for every page index the pager can select.
         SearchResultActivity
-                .getFragments(activity)[i].onSelected();
+                .getFragments(activity)[position].onSelected();
     }
 
-    private SearchPageChangeListener(SearchResultActivity searchresultactivity) {
-        activity = searchresultactivity;
+    private SearchPageChangeListener(SearchResultActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * The tag argument is unused and only exposes the private constructor.
      */
-    public SearchPageChangeListener(SearchResultActivity searchresultactivity, SearchEditorActionListener tag) {
-        this(searchresultactivity);
+    public SearchPageChangeListener(SearchResultActivity activity, SearchEditorActionListener tag) {
+        this(activity);
     }
 
 }

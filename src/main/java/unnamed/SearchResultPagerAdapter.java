@@ -21,14 +21,14 @@ public class SearchResultPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return SearchResultActivity.getFragments(activity)[i];
+    public Fragment getItem(int position) {
+        return SearchResultActivity.getFragments(activity)[position];
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         // setTitles must be called first with at least getCount entries, otherwise this throws.
-        return titles[i];
+        return titles[position];
     }
 
 	private String[] titles;
@@ -39,8 +39,8 @@ public class SearchResultPagerAdapter extends FragmentStatePagerAdapter {
         return adapter.titles = titles;
     }
 
-    public SearchResultPagerAdapter(SearchResultActivity searchresultactivity, FragmentManager fragmentmanager) {
-        super(fragmentmanager);
-        activity = searchresultactivity;
+    public SearchResultPagerAdapter(SearchResultActivity activity, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.activity = activity;
     }
 }

@@ -74,8 +74,8 @@ public class SearchSuggestionRequest extends StringRequestWrapper {
       return null;
     } else {
       List<SearchTopicHistory> results = new ArrayList<SearchTopicHistory>();
-      for (String temp : keywords) {
-        results.add(new SearchTopicHistory(temp));
+      for (String keyword : keywords) {
+        results.add(new SearchTopicHistory(keyword));
       }
       return results;
     }
@@ -90,12 +90,12 @@ public class SearchSuggestionRequest extends StringRequestWrapper {
       return;
     }
     for (int i = 0; i < target.size(); i++) {
-      SearchTopicHistory item1 = target.get(i);
+      SearchTopicHistory targetItem = target.get(i);
       for (int j = 0; j < source.size(); j++) {
-        SearchTopicHistory item2 = source.get(j);
+        SearchTopicHistory sourceItem = source.get(j);
         // Equality is on keyword alone and calls equals on the source entry, so a null source
         // keyword would throw.
-        if (item2.keyword.equals(item1.keyword)) {
+        if (sourceItem.keyword.equals(targetItem.keyword)) {
           source.remove(j);
           break;
         }
@@ -109,8 +109,8 @@ public class SearchSuggestionRequest extends StringRequestWrapper {
       return null;
     } else {
       List<SearchHistory> results = new ArrayList<SearchHistory>();
-      for (String temp : keywords) {
-        results.add(new SearchHistory(temp));
+      for (String keyword : keywords) {
+        results.add(new SearchHistory(keyword));
       }
       return results;
     }
@@ -121,10 +121,10 @@ public class SearchSuggestionRequest extends StringRequestWrapper {
       return;
     }
     for (int i = 0; i < target.size(); i++) {
-      SearchHistory item1 = target.get(i);
+      SearchHistory targetItem = target.get(i);
       for (int j = 0; j < source.size(); j++) {
-        SearchHistory item2 = source.get(j);
-        if (item2.keyword.equals(item1.keyword)) {
+        SearchHistory sourceItem = source.get(j);
+        if (sourceItem.keyword.equals(targetItem.keyword)) {
           source.remove(j);
           break;
         }
@@ -133,10 +133,9 @@ public class SearchSuggestionRequest extends StringRequestWrapper {
     target.addAll(source);
   }
 
-  @SuppressWarnings("unchecked")
   protected void handleResponse(String result) {
     // The JSON is read as a map from names to string lists; only "suggestion" is used.
-    Map<String, List<String>>  searchKeys = (Map<String, List<String>>) JsonUtil.fromJson(result, new SuggestionTypeToken(this).getType());
+    Map<String, List<String>>  searchKeys = JsonUtil.fromJson(result, new SuggestionTypeToken(this).getType());
     if (searchKeys != null) {
       // Search type 1 fills the plain history list, and any other value fills the topic list.
       if (SearchTitleView.getSearchType(titleView) == 1) {

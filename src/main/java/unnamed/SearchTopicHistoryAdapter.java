@@ -15,7 +15,7 @@ import com.belvilor.android.vertical_food.ui.extendviews.SearchTitleView;
  */
 public class SearchTopicHistoryAdapter extends BaseListAdapter<SearchTopicHistory> {
   /**
-   * Kept but never read in the shown code.
+   * Kept but never read.
    */
   final SearchTitleView titleView;
   public SearchTopicHistoryAdapter(SearchTitleView searchTitleView,Context context) {
@@ -37,7 +37,7 @@ public class SearchTopicHistoryAdapter extends BaseListAdapter<SearchTopicHistor
   }
 
   @Override
-  public View getView(int position, View view, ViewGroup arg2) {
+  public View getView(int position, View view, ViewGroup parent) {
     // Inflates a fresh row each time rather than reusing the given view.
     View convertView = inflater.inflate(R.layout.list_item_search_history, null);
     TextView keywordTV = (TextView) convertView.findViewById(R.id.tv_history_keyword);

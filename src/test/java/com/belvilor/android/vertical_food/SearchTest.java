@@ -84,7 +84,7 @@ public class SearchTest extends AppTestSupport {
 		// Playlists come first; 4 playlists and 14 videos hold an "e".
 		await("all results", () -> all.resultAdapter.getCount() == 10);
 		assertTrue(all.resultAdapter.getItem(0) instanceof PlayList);
-		scrollToEnd(((SearchHomeFragment) all).listView2);
+		scrollToEnd(((SearchHomeFragment) all).resultListView);
 		await("more results", () -> all.resultAdapter.getCount() == 18);
 
 		selectTab(result, 1);
@@ -117,7 +117,7 @@ public class SearchTest extends AppTestSupport {
 				.putExtra("keyword", "bred"));
 		SearchHomeFragment all = (SearchHomeFragment) tab(result, 0);
 		await("the empty tip", () -> all.loadStatusView.status == 1);
-		TextView tip = (TextView) all.loadStatusView.findViewById(R.id.tv_load_status);
+		TextView tip = all.loadStatusView.findViewById(R.id.tv_load_status);
 		assertTrue(tip.getText().toString().contains("bred"));
 		TextView correction = (TextView) ((ViewGroup) all.recommonKeyView.getChildAt(0)).getChildAt(1);
 		assertEquals("bread", correction.getText().toString());
@@ -149,7 +149,7 @@ public class SearchTest extends AppTestSupport {
 	public void suggestionsFollowHistoryWithoutDuplicatesAndHistoryRowsDelete() {
 		DaoManager.getDao(SearchHistoryDao.class).save(new SearchHistory("Egg Tarts"));
 		SearchActivity search = openSearch();
-		SearchTitleView title = (SearchTitleView) search.findViewById(R.id.search_title_view);
+		SearchTitleView title = search.findViewById(R.id.search_title_view);
 		title.keywordEdit.setText("egg");
 		await("server suggestions", () -> title.historyAdapter.getCount() > 1);
 		List<String> keywords = new ArrayList<String>();
@@ -164,7 +164,7 @@ public class SearchTest extends AppTestSupport {
 		suggest.performItemClick(null, 1, 1);
 		assertEquals("Egg Fried Rice", shadowOf(search).getNextStartedActivity().getStringExtra("keyword"));
 		assertEquals(View.GONE, title.suggestLayout.getVisibility());
-		ListView history = (ListView) search.findViewById(R.id.lv_search_history);
+		ListView history = search.findViewById(R.id.lv_search_history);
 		assertEquals(2, history.getAdapter().getCount());
 
 		history.getOnItemLongClickListener().onItemLongClick(history, null, 0, 0);

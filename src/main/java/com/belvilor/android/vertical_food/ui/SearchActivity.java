@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.belvilor.android.framework.store.dao.DaoManager;
@@ -29,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.HotKeysRequest;
-import unnamed.SearchEditorActionListener2;
+import unnamed.SearchInputEditorActionListener;
 import unnamed.SearchHistoryAdapter;
 import unnamed.SearchHistoryHandler;
 import unnamed.SearchHistoryItemClickListener;
@@ -66,7 +67,7 @@ public class SearchActivity extends BaseActivity {
     static String trimKeyword(Context context, String keyword) {
         String word = keyword.trim();
         if (word.length() == 0) {
-            CommonUtil.showToast(context, R.string.search_empty_keyword, 0);
+            CommonUtil.showToast(context, R.string.search_empty_keyword, Toast.LENGTH_SHORT);
             return null;
         }
         return word;
@@ -85,14 +86,13 @@ public class SearchActivity extends BaseActivity {
     }
 
     /** Shows the hot keywords kept in pref flag_hot_keys (names to keyword lists) as tags. */
-    @SuppressWarnings("unchecked")
     public static void showHotKeys(SearchActivity activity) {
         activity.hotKeysLayout.removeAllViews();
         String json = PrefsUtil.getCommonStringPrefs("flag_hot_keys", "");
         if (StringUtil.isNull(json)) {
             return;
         }
-        Map<String, List<String>> keyMap = (Map<String, List<String>>) JsonUtil.fromJson(json, new SearchHistoryTypeToken(activity).getType());
+        Map<String, List<String>> keyMap = JsonUtil.fromJson(json, new SearchHistoryTypeToken(activity).getType());
         List<String> keys = new ArrayList<String>();
         for (List<String> values : keyMap.values()) {
             keys.addAll(values);
@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity {
         searchViews.input = titleView.keywordEdit;
         searchViews.historyAdapter = new SearchHistoryAdapter(titleView, this);
         searchViews.topicAdapter = new SearchTopicHistoryAdapter(titleView, this);
-        searchViews.input.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        searchViews.input.setOnEditorActionListener(new SearchInputEditorActionListener(this));
 
         ListView historyList = (ListView) findViewById(R.id.lv_search_history);
         historyList.setAdapter(mode == 1 ? searchViews.historyAdapter : searchViews.topicAdapter);

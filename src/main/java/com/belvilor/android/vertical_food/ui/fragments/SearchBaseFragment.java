@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.belvilor.android.framework.analytics.Analytics;
 import com.belvilor.android.framework.store.dao.DaoManager;
@@ -53,7 +54,7 @@ public abstract class SearchBaseFragment extends BaseAdFragment
      * Load-type values are shared with the request classes: 2 is a first or full reload, 3 loads
      * more, and 5 is the pending type set on pull-to-refresh.
      */
-    public static final int LOAD_TYPE_FIRST = 3;
+    public static final int LOAD_TYPE_MORE = 3;
 
     public static final int LOAD_TYPE_FILTER = 4;
 
@@ -79,7 +80,7 @@ public abstract class SearchBaseFragment extends BaseAdFragment
     /**
      * 上次加载数据类型
      */
-    public int loadType = LOAD_TYPE_FIRST;
+    public int loadType = LOAD_TYPE_MORE;
 
     /**
      * Holds the type for the next load; onRefresh sets it to 5 before reloading.
@@ -181,7 +182,7 @@ public abstract class SearchBaseFragment extends BaseAdFragment
                 listView.loadMoreComplete();
             } else if (!"-1".equals(searchContent.last_pos) && resultAdapter.getCount() >= 10) {
                 listView.setShowFooter();
-                this.loadData(3);
+                this.loadData(LOAD_TYPE_MORE);
             }
         }
     }
@@ -262,10 +263,10 @@ public abstract class SearchBaseFragment extends BaseAdFragment
         if (type == 3) {
             String video = PrefsUtil.getCommonStringPrefs("key_video", "");
             if (!StringUtil.isNull(video) && video.equals(searchActivity.getKeyword())) {
-                CommonUtil.showToast(searchActivity, "\u5df2\u7ecf\u4e3a\u60a8\u63d0\u4ea4\u53cd\u9988!", 0);
+                CommonUtil.showToast(searchActivity, "\u5df2\u7ecf\u4e3a\u60a8\u63d0\u4ea4\u53cd\u9988!", Toast.LENGTH_SHORT);
                 return;
             } else if (isFeedbackSubmitting) {
-                CommonUtil.showToast(searchActivity, "\u6b63\u5728\u63d0\u4ea4\u53cd\u9988\uff0c\u8bf7\u7a0d\u540e!", 0);
+                CommonUtil.showToast(searchActivity, "\u6b63\u5728\u63d0\u4ea4\u53cd\u9988\uff0c\u8bf7\u7a0d\u540e!", Toast.LENGTH_SHORT);
                 return;
             } else {
                 // The keyword is saved before sending, so a failed send still counts as sent for
@@ -275,10 +276,10 @@ public abstract class SearchBaseFragment extends BaseAdFragment
         } else {
             String playList = PrefsUtil.getCommonStringPrefs("key_playlist", "");
             if (!StringUtil.isNull(playList) && playList.equals(searchActivity.getKeyword())) {
-                CommonUtil.showToast(searchActivity, "\u5df2\u7ecf\u4e3a\u60a8\u63d0\u4ea4\u53cd\u9988!", 0);
+                CommonUtil.showToast(searchActivity, "\u5df2\u7ecf\u4e3a\u60a8\u63d0\u4ea4\u53cd\u9988!", Toast.LENGTH_SHORT);
                 return;
             } else if (isFeedbackSubmitting) {
-                CommonUtil.showToast(searchActivity, "\u6b63\u5728\u63d0\u4ea4\u53cd\u9988\uff0c\u8bf7\u7a0d\u540e!", 0);
+                CommonUtil.showToast(searchActivity, "\u6b63\u5728\u63d0\u4ea4\u53cd\u9988\uff0c\u8bf7\u7a0d\u540e!", Toast.LENGTH_SHORT);
                 return;
             } else {
                 PrefsUtil.saveCommonStringPrefs("key_playlist", searchActivity.getKeyword());
@@ -300,7 +301,7 @@ public abstract class SearchBaseFragment extends BaseAdFragment
         feedbackSender.send();
 
 
-        CommonUtil.showToast(searchActivity, "\u591a\u8c22\u60a8\u7684\u53cd\u9988!", 0);
+        CommonUtil.showToast(searchActivity, "\u591a\u8c22\u60a8\u7684\u53cd\u9988!", Toast.LENGTH_SHORT);
     }
 
     protected void showCorrects(List<String> searchKeyValues) {

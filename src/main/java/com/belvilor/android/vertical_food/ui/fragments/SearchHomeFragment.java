@@ -20,12 +20,12 @@ import unnamed.SearchHomeRequest;
 import unnamed.SearchResultAdapter;
 
 /**
- * Uses its own ScrollOverListView, listView2, with no topic headers, so it overrides onCreateView
+ * Uses its own ScrollOverListView, resultListView, with no topic headers, so it overrides onCreateView
  * to skip the base listener setup, which needs the topic headers.
  */
 public class SearchHomeFragment extends SearchBaseFragment implements PullDownListener, LoadErrorListener {
 
-    public ScrollOverListView listView2;
+    public ScrollOverListView resultListView;
 
     private int pageType;
     public long referSeq;
@@ -83,7 +83,7 @@ public class SearchHomeFragment extends SearchBaseFragment implements PullDownLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             createView(inflater);
-            bindListeners2();
+            bindResultListeners();
             loadData(2);
         }
 
@@ -99,16 +99,16 @@ public class SearchHomeFragment extends SearchBaseFragment implements PullDownLi
     protected void createView(LayoutInflater inflater) {
         rootView = inflater.inflate(R.layout.layer_search_result_playlist, null);
         loadStatusView = (LoadStatusView) rootView.findViewById(R.id.lsv_context);
-        listView2 = (ScrollOverListView) rootView.findViewById(R.id.v_search_list);
+        resultListView = (ScrollOverListView) rootView.findViewById(R.id.v_search_list);
         recommonKeyView = (SearchRecommonKeyView) rootView.findViewById(R.id.search_key_view);
         resultAdapter = new SearchResultAdapter(searchActivity, getPageSource(), this);
         resultAdapter.setRefer(getPageSource());
-        listView2.setShowHeader();
-        listView2.setAdapter(resultAdapter);
+        resultListView.setShowHeader();
+        resultListView.setAdapter(resultAdapter);
     }
 
-    public void bindListeners2() {
-        listView2.setOnPullDownListener(this);
+    public void bindResultListeners() {
+        resultListView.setOnPullDownListener(this);
         loadStatusView.setLoadErrorListener(this);
         // Unlike the base class, this assumes the layout always contains the recommended-key view.
         recommonKeyView.setOnRecommonKeyClickListener(this);
@@ -139,7 +139,7 @@ public class SearchHomeFragment extends SearchBaseFragment implements PullDownLi
     @Override
     public void onLoadMore() {
         // Loads more on every pull, without the base class's count and last_pos checks.
-        this.loadData(3);
+        this.loadData(LOAD_TYPE_MORE);
     }
 
     @Override

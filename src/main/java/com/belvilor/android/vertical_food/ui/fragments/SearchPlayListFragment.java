@@ -104,7 +104,7 @@ public class SearchPlayListFragment extends SearchBaseFragment {
         isRefreshing = false;
         listView.refreshComplete();
         listView.loadMoreComplete();
-        if (loadType == 2 || loadType == 4) {
+        if (loadType == 2 || loadType == LOAD_TYPE_FILTER) {
             loadStatusView.setStatus(3, getPageSource());
             if (resultAdapter != null) {
                 resultAdapter.clear();
