@@ -3,9 +3,9 @@ package unnamed;
 import com.belvilor.android.vertical_food.ui.PlayListDetailActivity;
 
 class PlaylistScrollRunnable implements Runnable {
-    final PlaylistVideosRequest2 request;
+    final PlaylistVideosPageRequest request;
 
-    PlaylistScrollRunnable(PlaylistVideosRequest2 request) {
+    PlaylistScrollRunnable(PlaylistVideosPageRequest request) {
         this.request=request;
     }
 

@@ -15,51 +15,50 @@ public class PlaylistVideosRequest extends GsonRequestWrapper {
 
 	@Override
 	protected String generalUrl() {
-		RequestParams rp = new RequestParams();
-		rp.put("qdid", TopPlayListDetailActivity.getPlayList(activity).id);
-		rp.put("isMakeQudan", "false");
-		rp.put("size", 10);
+		RequestParams params = new RequestParams();
+		params.put("qdid", TopPlayListDetailActivity.getPlayList(activity).id);
+		params.put("isMakeQudan", "false");
+		params.put("size", 10);
 		// An empty start always requests from the beginning, so this request never pages further.
-		rp.put("start", "");
-		return UrlBuilder.build(rp.getParams(), "http://videoapp.example/v4/qudan/videos.json");
+		params.put("start", "");
+		return UrlBuilder.build(params.getParams(), "http://videoapp.example/v4/qudan/videos.json");
 
 	}
 
 	@Override
 	protected void onSuccess(Object o) {
-		PlaylistVideosContent ptc = (PlaylistVideosContent) o;
-		onPlaylistLoaded(ptc);
+		onPlaylistLoaded((PlaylistVideosContent) o);
 	}
 
-	protected void onPlaylistLoaded(PlaylistVideosContent ptc) {
+	protected void onPlaylistLoaded(PlaylistVideosContent content) {
 		// Topics are saved before the UI is updated, and only when a response arrived.
-		if (ptc != null) {
-			TopicSaver.save(ptc.topics, false);
+		if (content != null) {
+			TopicSaver.save(content.topics, false);
 		}
 		// The status view, refresh indicator and loading state are cleared on every success,
 		// including a null body.
 		TopPlayListDetailActivity.updateStatus(activity, 3, activity.getRefer());
 		TopPlayListDetailActivity.getListView(activity).onRefreshComplete();
 		TopPlayListDetailActivity.getListView(activity).stopLoading();
-		if (ptc != null) {
-			if (ptc.playlist != null) {
+		if (content != null) {
+			if (content.playlist != null) {
 				// The liked and pinned flags are copied onto the activity's playlist so the like
 				// button reflects the server state.
-				TopPlayListDetailActivity.getPlayList(activity).liked = ptc.playlist.liked;
-				TopPlayListDetailActivity.getPlayList(activity).isPinned = ptc.playlist.isPinned;
+				TopPlayListDetailActivity.getPlayList(activity).liked = content.playlist.liked;
+				TopPlayListDetailActivity.getPlayList(activity).isPinned = content.playlist.isPinned;
 				TopPlayListDetailActivity.updateLikeState(activity, TopPlayListDetailActivity.getPlayList(activity).liked);
-				TopPlayListDetailActivity.getHeaderView(activity).setPlayList(ptc.playlist);
-				TopPlayListDetailActivity.getTitleView(activity).setPlayList(ptc.playlist);
+				TopPlayListDetailActivity.getHeaderView(activity).setPlayList(content.playlist);
+				TopPlayListDetailActivity.getTitleView(activity).setPlayList(content.playlist);
 			}
 
 			// An empty video list keeps the current items; only a non-empty one replaces them.
-			if(!CommonUtil.isEmpty(ptc.videos)) {
+			if(!CommonUtil.isEmpty(content.videos)) {
 				// The adapter and the video list are both cleared before adding, so the items are
 				// built from offset 0.
 				TopPlayListDetailActivity.getAdapter(activity).clearData();
 				TopPlayListDetailActivity.getVideos(activity).clear();
-				TopPlayListDetailActivity.addVideos(activity, ptc.videos);
-				TopPlayListDetailActivity.getAdapter(activity).addItems(ContentItemBuilder.getInstance().buildItems(activity.getRefer(), ptc.videos,
+				TopPlayListDetailActivity.addVideos(activity, content.videos);
+				TopPlayListDetailActivity.getAdapter(activity).addItems(ContentItemBuilder.getInstance().buildItems(activity.getRefer(), content.videos,
 						true, TopPlayListDetailActivity.getAdapter(activity), 0));
 				TopPlayListDetailActivity.getAdapter(activity).notifyDataSetChanged();
 
@@ -74,12 +73,12 @@ public class PlaylistVideosRequest extends GsonRequestWrapper {
 	}
 
 	@Override
-	protected void onAuthFailure(int arg0) {
+	protected void onAuthFailure(int errorCode) {
 
 	}
 
 	@Override
-	protected void onError(int arg0, VolleyError arg1) {
+	protected void onError(int errorCode, VolleyError error) {
 		TopPlayListDetailActivity.getListView(activity).stopLoading();
 		showStatus();
 	}

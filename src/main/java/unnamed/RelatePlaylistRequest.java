@@ -62,8 +62,8 @@ public class RelatePlaylistRequest extends GsonRequestWrapper {
 
         if (mode == 2 && RelatePlayListActivity.getAdapter(activity).getCount() == 0) {
             // Status 1 when connected and 2 when offline, shown only if nothing is listed yet.
-            int loadId = NetworkUtil.isConnected(activity) ? 1 : 2;
-            RelatePlayListActivity.getStatusView(activity).setStatus(loadId, activity.getRefer());
+            int status = NetworkUtil.isConnected(activity) ? 1 : 2;
+            RelatePlayListActivity.getStatusView(activity).setStatus(status, activity.getRefer());
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.PlaylistVideosRequest2;
+import unnamed.PlaylistVideosPageRequest;
 
 /** Playlists: a playlist opened from a card, paged both ways, played; subscribe; the paging rules. */
 public class PlaylistTest extends AppTestSupport {
@@ -136,7 +136,7 @@ public class PlaylistTest extends AppTestSupport {
 	}
 
 	/** Reaches the protected steps of the request. */
-	private static class Probe extends PlaylistVideosRequest2 {
+	private static class Probe extends PlaylistVideosPageRequest {
 		final PlayListDetailActivity a;
 		final int mode;
 

@@ -84,13 +84,13 @@ public abstract class BasePlayListActivity extends PagedListActivity implements 
 	}
 
 	/** The subscribe buttons show "subscribed" once the playlist is liked. */
-	public static void updateLikeState(BasePlayListActivity a, boolean liked) {
-		a.headerView.setLiked(liked);
-		a.titleView.setLiked(liked);
+	public static void updateLikeState(BasePlayListActivity activity, boolean liked) {
+		activity.headerView.setLiked(liked);
+		activity.titleView.setLiked(liked);
 	}
 
-	public static PlayListHeader getHeaderView(BasePlayListActivity a) {
-		return a.headerView;
+	public static PlayListHeader getHeaderView(BasePlayListActivity activity) {
+		return activity.headerView;
 	}
 
 	/**

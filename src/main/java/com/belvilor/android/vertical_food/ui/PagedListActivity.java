@@ -58,11 +58,11 @@ public abstract class PagedListActivity extends BaseActivity implements PagedLis
 		registerAppReceiver(receiver, new IntentFilter(action));
 	}
 
-	public static PagedListView getListView(PagedListActivity a) {
-		return a.listView;
+	public static PagedListView getListView(PagedListActivity activity) {
+		return activity.listView;
 	}
 
-	public static LoadStatusView getStatusView(PagedListActivity a) {
-		return a.statusView;
+	public static LoadStatusView getStatusView(PagedListActivity activity) {
+		return activity.statusView;
 	}
 }

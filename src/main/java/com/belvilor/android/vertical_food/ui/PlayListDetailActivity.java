@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MixedVideoCardAdapter;
-import unnamed.PlaylistVideosRequest2;
+import unnamed.PlaylistVideosPageRequest;
 
 /**
  * A playlist's videos, paged both ways around the video to show first (the last one watched);
@@ -74,13 +74,13 @@ public class PlayListDetailActivity extends BasePlayListActivity {
 
 	@Override
 	protected void reload() {
-		new PlaylistVideosRequest2(this, 1, savedWid == null ? "" : savedWid, null).start(PlaylistVideosContent.class);
+		new PlaylistVideosPageRequest(this, 1, savedWid == null ? "" : savedWid, null).start(PlaylistVideosContent.class);
 	}
 
 	/** Next page; the list asks only when the end is not reached and nothing loads. */
 	public void loadMore() {
 		listView.showLoading();
-		new PlaylistVideosRequest2(this, 3, "", null).start(PlaylistVideosContent.class);
+		new PlaylistVideosPageRequest(this, 3, "", null).start(PlaylistVideosContent.class);
 	}
 
 	/** Previous page, when there is one. */
@@ -88,7 +88,7 @@ public class PlayListDetailActivity extends BasePlayListActivity {
 	public void onRefresh() {
 		if (listView.isHeaderShown()) {
 			listView.showLoading();
-			new PlaylistVideosRequest2(this, 2, "", null).start(PlaylistVideosContent.class);
+			new PlaylistVideosPageRequest(this, 2, "", null).start(PlaylistVideosContent.class);
 		}
 	}
 
@@ -106,79 +106,79 @@ public class PlayListDetailActivity extends BasePlayListActivity {
 		super.play(video, index);
 	}
 
-	public static PlayList getPlaylist(PlayListDetailActivity a) {
-		return a.playList;
+	public static PlayList getPlaylist(PlayListDetailActivity activity) {
+		return activity.playList;
 	}
 
-	public static int getFirstPos(PlayListDetailActivity a) {
-		return a.firstPos;
+	public static int getFirstPos(PlayListDetailActivity activity) {
+		return activity.firstPos;
 	}
 
-	public static void setFirstPos(PlayListDetailActivity a, int pos) {
-		a.firstPos = pos;
+	public static void setFirstPos(PlayListDetailActivity activity, int pos) {
+		activity.firstPos = pos;
 	}
 
-	public static int getLastPos(PlayListDetailActivity a) {
-		return a.lastPos;
+	public static int getLastPos(PlayListDetailActivity activity) {
+		return activity.lastPos;
 	}
 
-	public static void setLastPos(PlayListDetailActivity a, int pos) {
-		a.lastPos = pos;
+	public static void setLastPos(PlayListDetailActivity activity, int pos) {
+		activity.lastPos = pos;
 	}
 
-	public static void setLoadStatus(PlayListDetailActivity a, int status, String refer) {
-		a.statusView.setStatus(status, refer);
+	public static void setLoadStatus(PlayListDetailActivity activity, int status, String refer) {
+		activity.statusView.setStatus(status, refer);
 	}
 
-	public static PlaylistVideosContent getVideosContent(PlayListDetailActivity a) {
-		return a.videosContent;
+	public static PlaylistVideosContent getVideosContent(PlayListDetailActivity activity) {
+		return activity.videosContent;
 	}
 
-	public static void setVideosContent(PlayListDetailActivity a, PlaylistVideosContent content) {
-		a.videosContent = content;
+	public static void setVideosContent(PlayListDetailActivity activity, PlaylistVideosContent content) {
+		activity.videosContent = content;
 	}
 
-	public static PlayListHeader getFooterView(PlayListDetailActivity a) {
-		return a.footerView;
+	public static PlayListHeader getFooterView(PlayListDetailActivity activity) {
+		return activity.footerView;
 	}
 
-	public static View getStickyView(PlayListDetailActivity a) {
-		return a.titleView;
+	public static View getStickyView(PlayListDetailActivity activity) {
+		return activity.titleView;
 	}
 
-	public static VideoAdapter getVideoAdapter(PlayListDetailActivity a) {
-		return a.videoAdapter;
+	public static VideoAdapter getVideoAdapter(PlayListDetailActivity activity) {
+		return activity.videoAdapter;
 	}
 
-	public static ScanVideo getLastWatchedVideo(PlayListDetailActivity a) {
-		return a.lastWatchedVideo;
+	public static ScanVideo getLastWatchedVideo(PlayListDetailActivity activity) {
+		return activity.lastWatchedVideo;
 	}
 
-	public static void setLastWatchedVideo(PlayListDetailActivity a, ScanVideo video) {
-		a.lastWatchedVideo = video;
+	public static void setLastWatchedVideo(PlayListDetailActivity activity, ScanVideo video) {
+		activity.lastWatchedVideo = video;
 	}
 
 	/** The videos listed, kept in step with the adapter. */
-	public static List<Video> getVideoList(PlayListDetailActivity a) {
-		return a.videoList;
+	public static List<Video> getVideoList(PlayListDetailActivity activity) {
+		return activity.videoList;
 	}
 
-	public static LoadStatusView getLoadStatusView(PlayListDetailActivity a) {
-		return a.statusView;
+	public static LoadStatusView getLoadStatusView(PlayListDetailActivity activity) {
+		return activity.statusView;
 	}
 
 	/** The wid of the video played last from this screen (kept over a recreation), or null. */
-	public static String getSavedWid(PlayListDetailActivity a) {
-		return a.savedWid;
+	public static String getSavedWid(PlayListDetailActivity activity) {
+		return activity.savedWid;
 	}
 
 	/** The list row of the saved or last watched video, 0 when it is not listed. */
-	public static int getSavedPos(PlayListDetailActivity a) {
-		String wid = a.savedWid != null ? a.savedWid : a.videosContent.last_watch_wid;
-		List<Object> items = a.videoAdapter.getItems();
+	public static int getSavedPos(PlayListDetailActivity activity) {
+		String wid = activity.savedWid != null ? activity.savedWid : activity.videosContent.last_watch_wid;
+		List<Object> items = activity.videoAdapter.getItems();
 		for (int i = 0; i < items.size(); i++) {
 			if (items.get(i) instanceof Video && ((Video) items.get(i)).wid.equals(wid)) {
-				return i + a.listView.getHeaderViewsCount();
+				return i + activity.listView.getHeaderViewsCount();
 			}
 		}
 		return 0;

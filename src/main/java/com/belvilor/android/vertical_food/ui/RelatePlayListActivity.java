@@ -63,25 +63,25 @@ public class RelatePlayListActivity extends PagedListActivity {
 		new RelatePlaylistRequest(this, 3, null).start(KeptPlaylistContent.class);
 	}
 
-	public static KeptPlaylistContent getContent(RelatePlayListActivity a) {
-		return a.content;
+	public static KeptPlaylistContent getContent(RelatePlayListActivity activity) {
+		return activity.content;
 	}
 
-	public static void setContent(RelatePlayListActivity a, KeptPlaylistContent content) {
-		a.content = content;
+	public static void setContent(RelatePlayListActivity activity, KeptPlaylistContent content) {
+		activity.content = content;
 	}
 
-	public static PlayList getCurrentPlaylist(RelatePlayListActivity a) {
-		return a.currentPlaylist;
+	public static PlayList getCurrentPlaylist(RelatePlayListActivity activity) {
+		return activity.currentPlaylist;
 	}
 
 	/** The list itself: its bottom row is the "more" footer. */
-	public static PagedListView getFooter(RelatePlayListActivity a) {
-		return a.listView;
+	public static PagedListView getFooter(RelatePlayListActivity activity) {
+		return activity.listView;
 	}
 
-	public static RelateAdapter getAdapter(RelatePlayListActivity a) {
-		return a.adapter;
+	public static RelateAdapter getAdapter(RelatePlayListActivity activity) {
+		return activity.adapter;
 	}
 
 	/** Playlist cards; a page replaces or extends the list. */

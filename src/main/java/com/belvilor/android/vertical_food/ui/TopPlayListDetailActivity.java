@@ -59,28 +59,28 @@ public class TopPlayListDetailActivity extends BasePlayListActivity {
 	public void onLoadMore() {
 	}
 
-	public static PlayList getPlayList(TopPlayListDetailActivity a) {
-		return a.playList;
+	public static PlayList getPlayList(TopPlayListDetailActivity activity) {
+		return activity.playList;
 	}
 
-	public static void updateStatus(TopPlayListDetailActivity a, int status, String refer) {
-		a.statusView.setStatus(status, refer);
+	public static void updateStatus(TopPlayListDetailActivity activity, int status, String refer) {
+		activity.statusView.setStatus(status, refer);
 	}
 
-	public static PlayListHeader getTitleView(TopPlayListDetailActivity a) {
-		return a.titleView;
+	public static PlayListHeader getTitleView(TopPlayListDetailActivity activity) {
+		return activity.titleView;
 	}
 
-	public static VideoAdapter getAdapter(TopPlayListDetailActivity a) {
-		return a.adapter;
+	public static VideoAdapter getAdapter(TopPlayListDetailActivity activity) {
+		return activity.adapter;
 	}
 
-	public static List<ScanVideo> getVideos(TopPlayListDetailActivity a) {
-		return a.videos;
+	public static List<ScanVideo> getVideos(TopPlayListDetailActivity activity) {
+		return activity.videos;
 	}
 
-	public static void addVideos(TopPlayListDetailActivity a, List<ScanVideo> list) {
-		a.videos.addAll(list);
+	public static void addVideos(TopPlayListDetailActivity activity, List<ScanVideo> list) {
+		activity.videos.addAll(list);
 	}
 
 	/** The playlist's videos (and ads). */

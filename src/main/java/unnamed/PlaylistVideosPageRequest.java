@@ -16,13 +16,13 @@ import java.util.List;
  * Pages a playlist 10 videos at a time. Mode 1 is the first load. Mode 2 fetches the page before
  * the first position and prepends it. Any other mode fetches after the last position and appends.
  */
-public class PlaylistVideosRequest2 extends GsonRequestWrapper {
+public class PlaylistVideosPageRequest extends GsonRequestWrapper {
 
     final PlayListDetailActivity activity;
     private int mode;
     private String videoId;
 
-    public PlaylistVideosRequest2(PlayListDetailActivity activity, int mode, String videoId,
+    public PlaylistVideosPageRequest(PlayListDetailActivity activity, int mode, String videoId,
                                   RequestAccessTag accessTag) {
         this.activity=activity;
         this.mode = mode;
