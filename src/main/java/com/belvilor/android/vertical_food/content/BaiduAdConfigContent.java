@@ -82,14 +82,14 @@ public class BaiduAdConfigContent extends DataContent {
         public String refer;
         @Expose
         public boolean cardBlow;
-        final BaiduAdConfigContent this$0;
+        final BaiduAdConfigContent outer;
 
         /**
          * The constructor takes the outer config object, so Gson will usually build this without
-         * calling it and this$0 stays null.
+         * calling it and outer stays null.
          */
         public Page(BaiduAdConfigContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -101,10 +101,10 @@ public class BaiduAdConfigContent extends DataContent {
         public String adId;
         @Expose
         public int duration;
-        final BaiduAdConfigContent this$0;
+        final BaiduAdConfigContent outer;
 
         public Pre(BaiduAdConfigContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -124,10 +124,10 @@ public class BaiduAdConfigContent extends DataContent {
         /**
          * Not exposed to Gson; code should not rely on this field after parsing.
          */
-        final BaiduAdConfigContent this$0;
+        final BaiduAdConfigContent outer;
 
         public Splash(BaiduAdConfigContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 }

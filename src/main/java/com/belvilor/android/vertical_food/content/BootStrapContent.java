@@ -50,10 +50,10 @@ public class BootStrapContent extends DataContent {
         public List<String> titles;
         @Expose
         public int count;
-        final BootStrapContent this$0;
+        final BootStrapContent outer;
 
         public Action(BootStrapContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 }

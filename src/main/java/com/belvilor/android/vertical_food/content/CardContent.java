@@ -113,10 +113,10 @@ public class CardContent extends DataContent {
         /**
          * This is not exposed, so it is null after Gson parsing.
          */
-        final CardContent this$0;
+        final CardContent outer;
 
         public Advert(CardContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -266,10 +266,10 @@ public class CardContent extends DataContent {
         public ArrayList<String> images;
         @Expose
         public String url;//跳转详情页链接
-        final CardContent this$0;
+        final CardContent outer;
 
         public DealAdvert(CardContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -288,10 +288,10 @@ public class CardContent extends DataContent {
         public ArrayList<TopicCtag> topics;
         @Expose
         public String tabid;
-        final CardContent this$0;
+        final CardContent outer;
 
         public Group(CardContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -313,10 +313,10 @@ public class CardContent extends DataContent {
         /**
          * Not exposed, so Gson leaves it null.
          */
-        final CardContent this$0;
+        final CardContent outer;
 
         public PlAlbumCard(CardContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -329,10 +329,10 @@ public class CardContent extends DataContent {
         public String cid;
         @Expose
         public String ctag;
-        final CardContent this$0;
+        final CardContent outer;
 
         public TopicCtag(CardContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 }

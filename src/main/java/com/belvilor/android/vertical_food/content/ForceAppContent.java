@@ -59,10 +59,10 @@ public class ForceAppContent extends DataContent {
         /**
          * This is not exposed, so it is null after parsing.
          */
-        final ForceAppContent this$0;
+        final ForceAppContent outer;
 
         public FeedAttentionDes(ForceAppContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -71,10 +71,10 @@ public class ForceAppContent extends DataContent {
         public String beforeInstall;
         @Expose
         public String afterInstall;
-        final ForceAppContent this$0;
+        final ForceAppContent outer;
 
         public ForceLaunchDes(ForceAppContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -86,10 +86,10 @@ public class ForceAppContent extends DataContent {
         /**
          * This is not exposed, so Gson never sets it.
          */
-        final ForceAppContent this$0;
+        final ForceAppContent outer;
 
         public PlDownLoadDes(ForceAppContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -98,10 +98,10 @@ public class ForceAppContent extends DataContent {
         public String beforeInstall;
         @Expose
         public String afterInstall;
-        final ForceAppContent this$0;
+        final ForceAppContent outer;
 
         public PlNoticeDes(ForceAppContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -113,10 +113,10 @@ public class ForceAppContent extends DataContent {
         /**
          * This is not exposed; it is null after parsing.
          */
-        final ForceAppContent this$0;
+        final ForceAppContent outer;
 
         public PlRelatedDes(ForceAppContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -125,10 +125,10 @@ public class ForceAppContent extends DataContent {
         public String beforeInstall;
         @Expose
         public String afterInstall;
-        final ForceAppContent this$0;
+        final ForceAppContent outer;
 
         public PlayAdDes(ForceAppContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -140,10 +140,10 @@ public class ForceAppContent extends DataContent {
         /**
          * Not exposed, so this is null when built by Gson.
          */
-        final ForceAppContent this$0;
+        final ForceAppContent outer;
 
         public PlayRelatedDes(ForceAppContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -152,10 +152,10 @@ public class ForceAppContent extends DataContent {
         public String beforeInstall;
         @Expose
         public String afterInstall;
-        final ForceAppContent this$0;
+        final ForceAppContent outer;
 
         public SrchPlDes(ForceAppContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 
@@ -167,10 +167,10 @@ public class ForceAppContent extends DataContent {
         /**
          * This is not exposed and stays null after Gson parsing.
          */
-        final ForceAppContent this$0;
+        final ForceAppContent outer;
 
         public SrchVideoDes(ForceAppContent content) {
-            this$0 = content;
+            outer = content;
         }
     }
 }
