@@ -57,16 +57,16 @@ class Api {
 		this.base = base;
 		data = absolute(JsonParser.parseString(json), base).getAsJsonObject();
 		for (JsonElement e : data.getAsJsonArray("topics")) {
-			topics.put(s(e.getAsJsonObject(), "cid"), e.getAsJsonObject());
+			topics.put(str(e.getAsJsonObject(), "cid"), e.getAsJsonObject());
 		}
 		for (JsonElement e : data.getAsJsonArray("videos")) {
-			videos.put(s(e.getAsJsonObject(), "wid"), e.getAsJsonObject());
+			videos.put(str(e.getAsJsonObject(), "wid"), e.getAsJsonObject());
 		}
 		for (JsonElement e : data.getAsJsonArray("playlists")) {
 			JsonObject q = e.getAsJsonObject();
-			playlists.put(s(q, "id"), q);
+			playlists.put(str(q, "id"), q);
 			if (q.has("lastWatch")) {
-				lastWatch.put(s(q, "id"), s(q, "lastWatch"));
+				lastWatch.put(str(q, "id"), str(q, "lastWatch"));
 			}
 		}
 		for (JsonElement e : data.getAsJsonArray("subscribed")) {
@@ -115,11 +115,11 @@ class Api {
 		String refer = arg(p, "refer");
 		List<JsonObject> all = new ArrayList<>();
 		if (topics.containsKey(refer)) {
-			videos.values().stream().filter(v -> s(v, "cid").equals(refer)).forEach(v -> all.add(entry("v", s(v, "wid"))));
-			playlists.values().stream().filter(q -> s(q, "cid").equals(refer)).forEach(q -> all.add(entry("q", s(q, "id"))));
+			videos.values().stream().filter(v -> str(v, "cid").equals(refer)).forEach(v -> all.add(entry("v", str(v, "wid"))));
+			playlists.values().stream().filter(q -> str(q, "cid").equals(refer)).forEach(q -> all.add(entry("q", str(q, "id"))));
 		} else if (refer.equals("4")) {
 			videos.values().stream().sorted(Comparator.comparingInt(v -> -v.get("watchCount").getAsInt()))
-					.forEach(v -> all.add(entry("v", s(v, "wid"))));
+					.forEach(v -> all.add(entry("v", str(v, "wid"))));
 		} else {
 			for (JsonElement e : data.getAsJsonArray("home")) {
 				if (!refer.equals("3") || liked.contains(cidOf(e.getAsJsonObject()))) {
@@ -136,10 +136,10 @@ class Api {
 		String q = arg(p, "q").trim().toLowerCase(), cid = arg(p, "cid");
 		List<JsonObject> hits = new ArrayList<>();
 		if (!q.isEmpty() && !kind.equals("videos")) {
-			playlists.values().stream().filter(x -> s(x, "name").toLowerCase().contains(q)).forEach(x -> hits.add(entry("q", s(x, "id"))));
+			playlists.values().stream().filter(x -> str(x, "name").toLowerCase().contains(q)).forEach(x -> hits.add(entry("q", str(x, "id"))));
 		}
 		if (!q.isEmpty() && !kind.equals("qudans")) {
-			videos.values().stream().filter(x -> s(x, "title").toLowerCase().contains(q)).forEach(x -> hits.add(entry("v", s(x, "wid"))));
+			videos.values().stream().filter(x -> str(x, "title").toLowerCase().contains(q)).forEach(x -> hits.add(entry("v", str(x, "wid"))));
 		}
 		Set<String> tabs = new LinkedHashSet<>();
 		hits.forEach(h -> tabs.add(cidOf(h)));
@@ -159,11 +159,11 @@ class Api {
 		List<String> out = new ArrayList<>();
 		for (String w : q.split("\\s+")) {
 			String best = null;
-			int bd = w.length() > 4 ? 3 : 2;
+			int bestDistance = w.length() > 4 ? 3 : 2;
 			for (String t : words) {
-				int d = t.isEmpty() ? bd : distance(w, t);
-				if (d < bd) {
-					bd = d;
+				int d = t.isEmpty() ? bestDistance : distance(w, t);
+				if (d < bestDistance) {
+					bestDistance = d;
 					best = t;
 				}
 			}
@@ -209,8 +209,8 @@ class Api {
 		JsonObject v = videos.get(arg(p, "wid"));
 		List<String> all = new ArrayList<>();
 		if (v != null) {
-			videos.values().stream().filter(x -> x != v && s(x, "cid").equals(s(v, "cid"))).forEach(x -> all.add(s(x, "wid")));
-			videos.values().stream().filter(x -> !s(x, "cid").equals(s(v, "cid"))).forEach(x -> all.add(s(x, "wid")));
+			videos.values().stream().filter(x -> x != v && str(x, "cid").equals(str(v, "cid"))).forEach(x -> all.add(str(x, "wid")));
+			videos.values().stream().filter(x -> !str(x, "cid").equals(str(v, "cid"))).forEach(x -> all.add(str(x, "wid")));
 		}
 		int start = num(arg(p, "start")), size = size(p);
 		return withTopics(obj("videos", videoList(sub(all, start, size), null), "last_pos", next(all, start, size)));
@@ -264,10 +264,10 @@ class Api {
 
 	/** Other playlists, those of the same topic first. A start of "-1" (sent again on a reload) starts over. */
 	private Object relatedQudans(Map<String, String> p) {
-		String id = arg(p, "qdid"), cid = playlists.containsKey(id) ? s(playlists.get(id), "cid") : "";
+		String id = arg(p, "qdid"), cid = playlists.containsKey(id) ? str(playlists.get(id), "cid") : "";
 		List<String> all = new ArrayList<>();
-		playlists.keySet().stream().filter(q -> !q.equals(id) && s(playlists.get(q), "cid").equals(cid)).forEach(all::add);
-		playlists.keySet().stream().filter(q -> !q.equals(id) && !s(playlists.get(q), "cid").equals(cid)).forEach(all::add);
+		playlists.keySet().stream().filter(q -> !q.equals(id) && str(playlists.get(q), "cid").equals(cid)).forEach(all::add);
+		playlists.keySet().stream().filter(q -> !q.equals(id) && !str(playlists.get(q), "cid").equals(cid)).forEach(all::add);
 		int start = Math.max(num(arg(p, "start")), 0), size = size(p);
 		return withTopics(obj("relatedQudans", sub(all, start, size).stream().map(this::playlist).collect(Collectors.toList()),
 				"last_pos", next(all, start, size), "total", String.valueOf(all.size())));
@@ -307,11 +307,11 @@ class Api {
 	/** Update cards ("q": the playlist with the one new video), newest first, paged by lastSeq (seq below it). */
 	private Object subscribedItems(Map<String, String> p) {
 		boolean first = arg(p, "lastSeq").isEmpty();
-		int s = (first ? updates.size() + 1 : Math.min(num(arg(p, "lastSeq")), updates.size() + 1)) - 1, size = size(p);
+		int seq = (first ? updates.size() + 1 : Math.min(num(arg(p, "lastSeq")), updates.size() + 1)) - 1, size = size(p);
 		List<JsonObject> cards = new ArrayList<>();
-		String firstSeq = s >= 1 ? String.valueOf(s) : "-1";
-		for (; s >= 1 && cards.size() < size; s--) {
-			String[] u = updates.get(s - 1);
+		String firstSeq = seq >= 1 ? String.valueOf(seq) : "-1";
+		for (; seq >= 1 && cards.size() < size; seq--) {
+			String[] u = updates.get(seq - 1);
 			JsonObject c = card(entry("q", u[0]));
 			JsonArray vs = new JsonArray();
 			vs.add(video(u[1], u[0]));
@@ -322,7 +322,7 @@ class Api {
 		if (first) {
 			seen = updates.size();
 		}
-		return withTopics(obj("data", cards, "firstSeq", firstSeq, "lastSeq", s >= 1 ? String.valueOf(s + 1) : "-1"));
+		return withTopics(obj("data", cards, "firstSeq", firstSeq, "lastSeq", seq >= 1 ? String.valueOf(seq + 1) : "-1"));
 	}
 
 	/** Subscribed playlists, newest first. */
@@ -401,7 +401,7 @@ class Api {
 	private JsonObject video(String wid, String qdid) {
 		JsonObject v = videos.get(wid).deepCopy();
 		v.remove("media");
-		v.addProperty("ctag", s(topics.get(s(v, "cid")), "ctag"));
+		v.addProperty("ctag", str(topics.get(str(v, "cid")), "ctag"));
 		if (qdid != null) {
 			v.addProperty("playlist", qdid);
 		}
@@ -422,7 +422,7 @@ class Api {
 		for (int i = seen; i < updates.size(); i++) {
 			unseen += updates.get(i)[0].equals(id) ? 1 : 0;
 		}
-		q.addProperty("ctag", s(topics.get(s(src, "cid")), "ctag"));
+		q.addProperty("ctag", str(topics.get(str(src, "cid")), "ctag"));
 		q.addProperty("total", wids(id).size());
 		q.addProperty("liked", subscribed.contains(id));
 		q.addProperty("makeQudan", false);
@@ -441,24 +441,24 @@ class Api {
 
 	/** The topic cid of a card entry ("" for an advert). */
 	private String cidOf(JsonObject e) {
-		String ct = s(e, "ct"), id = s(e, "id");
-		return ct.equals("v") ? s(videos.get(id), "cid") : ct.equals("q") ? s(playlists.get(id), "cid") : "";
+		String ct = str(e, "ct"), id = str(e, "id");
+		return ct.equals("v") ? str(videos.get(id), "cid") : ct.equals("q") ? str(playlists.get(id), "cid") : "";
 	}
 
 	/** A card of an entry: "v" {video}, "q" {qudan, videos}, each with title, topic and topics [{cid, ctag}]; "ad" as in the data. */
 	private JsonObject card(JsonObject e) {
-		String ct = s(e, "ct"), cid = cidOf(e);
+		String ct = str(e, "ct"), cid = cidOf(e);
 		if (ct.equals("ad")) {
 			return e.deepCopy();
 		}
-		JsonObject c = new JsonObject(), item = ct.equals("v") ? video(s(e, "id"), null) : playlist(s(e, "id"));
+		JsonObject c = new JsonObject(), item = ct.equals("v") ? video(str(e, "id"), null) : playlist(str(e, "id"));
 		JsonObject tc = new JsonObject();
 		tc.addProperty("cid", cid);
-		tc.addProperty("ctag", s(topics.get(cid), "ctag"));
+		tc.addProperty("ctag", str(topics.get(cid), "ctag"));
 		JsonArray tcs = new JsonArray();
 		tcs.add(tc);
 		c.addProperty("ct", ct);
-		c.addProperty("title", s(item, ct.equals("v") ? "title" : "name"));
+		c.addProperty("title", str(item, ct.equals("v") ? "title" : "name"));
 		c.add(ct.equals("v") ? "video" : "qudan", item);
 		if (ct.equals("q")) {
 			c.add("videos", item.get("videos"));
@@ -517,8 +517,8 @@ class Api {
 
 	private List<String> titles() {
 		List<String> l = new ArrayList<>();
-		videos.values().forEach(v -> l.add(s(v, "title")));
-		playlists.values().forEach(q -> l.add(s(q, "name")));
+		videos.values().forEach(v -> l.add(str(v, "title")));
+		playlists.values().forEach(q -> l.add(str(q, "name")));
 		return l;
 	}
 
@@ -541,7 +541,7 @@ class Api {
 		return m;
 	}
 
-	private static String s(JsonObject o, String k) {
+	private static String str(JsonObject o, String k) {
 		return o.has(k) ? o.get(k).getAsString() : "";
 	}
 

@@ -22,7 +22,7 @@ public class AttentionDefaultTabTask implements Runnable {
 		}
 	}
 
-	public AttentionDefaultTabTask(UserAttentionActivity userattentionactivity) {
-		activity = userattentionactivity;
+	public AttentionDefaultTabTask(UserAttentionActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -10,11 +10,11 @@ public class AttentionPageChangeListener implements ViewPager.OnPageChangeListen
 	final UserAttentionActivity activity;
 
 	@Override
-	public void onPageScrollStateChanged(int i) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int i, float f, int j) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**
@@ -22,34 +22,34 @@ public class AttentionPageChangeListener implements ViewPager.OnPageChangeListen
 	 * page that was selected.
 	 */
 	@Override
-	public void onPageSelected(int i) {
-		if (i - 1 >= 0) {
-			UserAttentionActivity.getFragments(activity)[i - 1].onUnselected();
+	public void onPageSelected(int position) {
+		if (position - 1 >= 0) {
+			UserAttentionActivity.getFragments(activity)[position - 1].onUnselected();
 		}
-		if (i + 1 < UserAttentionActivity.getFragments(activity).length) {
-			UserAttentionActivity.getFragments(activity)[i + 1].onUnselected();
+		if (position + 1 < UserAttentionActivity.getFragments(activity).length) {
+			UserAttentionActivity.getFragments(activity)[position + 1].onUnselected();
 		}
 		// Page 0 must be a UserAttentionUpdateFragment and every other page a
 		// UserAttentionPlFragment, or the casts fail.
-		if(i == 0) {
-			((UserAttentionUpdateFragment) UserAttentionActivity.getFragments(activity)[i]).onTabSelected("",
+		if(position == 0) {
+			((UserAttentionUpdateFragment) UserAttentionActivity.getFragments(activity)[position]).onTabSelected("",
 					activity.getReferSeq());
 		} else {
-			((UserAttentionPlFragment) UserAttentionActivity.getFragments(activity)[i]).onTabSelected("",
+			((UserAttentionPlFragment) UserAttentionActivity.getFragments(activity)[position]).onTabSelected("",
 					activity.getReferSeq());
 		}
 	}
 
 	private AttentionPageChangeListener(
-			UserAttentionActivity userattentionactivity) {
-		activity = userattentionactivity;
+			UserAttentionActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * The tag argument is unused and only exposes the private constructor.
 	 */
 	public AttentionPageChangeListener(
-			UserAttentionActivity userattentionactivity, AttentionDefaultTabTask tag) {
-		this(userattentionactivity);
+			UserAttentionActivity activity, AttentionDefaultTabTask tag) {
+		this(activity);
 	}
 }

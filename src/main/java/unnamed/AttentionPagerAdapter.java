@@ -24,13 +24,13 @@ public class AttentionPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int i) {
-		return UserAttentionActivity.getFragments(activity)[i];
+	public Fragment getItem(int position) {
+		return UserAttentionActivity.getFragments(activity)[position];
 	}
 
 	@Override
-	public CharSequence getPageTitle(int i) {
-		return titles[i];
+	public CharSequence getPageTitle(int position) {
+		return titles[position];
 	}
 
 	/**
@@ -42,9 +42,9 @@ public class AttentionPagerAdapter extends FragmentStatePagerAdapter {
 		return null;
 	}
 
-	public AttentionPagerAdapter(UserAttentionActivity userattentionactivity,
-			FragmentManager fragmentmanager) {
-		super(fragmentmanager);
-		activity = userattentionactivity;
+	public AttentionPagerAdapter(UserAttentionActivity activity,
+			FragmentManager fragmentManager) {
+		super(fragmentManager);
+		this.activity = activity;
 	}
 }

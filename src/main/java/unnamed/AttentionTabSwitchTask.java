@@ -15,9 +15,9 @@ public class AttentionTabSwitchTask implements Runnable {
 		UserAttentionActivity.getIndicator(activity).setCurrentItem(position);
 	}
 
-	public AttentionTabSwitchTask(UserAttentionActivity userattentionactivity,
-			int i) {
-		activity = userattentionactivity;
-		position = i;
+	public AttentionTabSwitchTask(UserAttentionActivity activity,
+			int position) {
+		this.activity = activity;
+		this.position = position;
 	}
 }

@@ -24,19 +24,19 @@ public class HorizontalListScrollListener extends RecyclerView.OnScrollListener{
 			if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 				// A negative dx means movement toward the start, so only reaching position 0 loads
 				// the previous page.
-				if(listView.lastX < 0 ){//scrolled towards the start
+				if(listView.lastDx < 0 ){//scrolled towards the start
 					if(recyclerView.getChildViewHolder(recyclerView.getChildAt(0)).getPosition() ==0 && listView.loadListener != null){
 						listView.loadListener.loadPrevious();
 					}
-				}else if(listView.lastX > 0){ //scrolled towards the end
+				}else if(listView.lastDx > 0){ //scrolled towards the end
 					if(recyclerView.getChildViewHolder(recyclerView.getChildAt(recyclerView.getChildCount()-1)).getPosition() == (listView.listAdapter.getList().size()-1) && listView.loadListener != null){
 						listView.loadListener.loadMore();
 					}
 				}else{
-					View lastView = recyclerView.getChildAt(0);
-					View firstView = recyclerView.getChildAt(recyclerView.getChildCount()-1);
-					int firstPos = recyclerView.getChildViewHolder(lastView).getPosition();
-					int lastPos = recyclerView.getChildViewHolder(firstView).getPosition();
+					View firstView = recyclerView.getChildAt(0);
+					View lastView = recyclerView.getChildAt(recyclerView.getChildCount()-1);
+					int firstPos = recyclerView.getChildViewHolder(firstView).getPosition();
+					int lastPos = recyclerView.getChildViewHolder(lastView).getPosition();
 					if(listView.loadListener != null){
 						if(firstPos == 0){
 							listView.loadListener.loadPrevious();
@@ -55,6 +55,6 @@ public class HorizontalListScrollListener extends RecyclerView.OnScrollListener{
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		// Only the latest delta is kept, so the idle check sees the direction of the final
 		// movement.
-		listView.lastX = dx;
+		listView.lastDx = dx;
 	}
 }

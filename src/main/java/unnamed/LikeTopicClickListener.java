@@ -24,15 +24,15 @@ public class LikeTopicClickListener  implements View.OnClickListener{
       if (topicView.topic != null) {
         // The current like state is read from local storage before toggling.
         boolean liked = DaoManager.getDao(TopicDao.class).liked(topicView.topic.cid);
-        String tempRefer = "";
+        String subRefer = "";
         if (topicView.getContext() instanceof UserRecommendActivity) {
-          tempRefer = ((UserRecommendActivity) topicView.getContext()).getSubRefer();
+          subRefer = ((UserRecommendActivity) topicView.getContext()).getSubRefer();
         }
         if (liked) {
-          TopicLikeHelper.unlikeTopic(topicView.topic, true, true, TopicView.getLikeListener(topicView), TopicView.getLikeRefer(topicView) == null ? ((BaseActivity) topicView.getContext()).getRefer() : TopicView.getLikeRefer(topicView), tempRefer);
+          TopicLikeHelper.unlikeTopic(topicView.topic, true, true, TopicView.getLikeListener(topicView), TopicView.getLikeRefer(topicView) == null ? ((BaseActivity) topicView.getContext()).getRefer() : TopicView.getLikeRefer(topicView), subRefer);
         } else {
           // The second argument is true only when no like listener is set.
-          TopicLikeHelper.likeTopic(topicView.topic, TopicView.getLikeListener(topicView) == null ? true : false, true, TopicView.getLikeListener(topicView), TopicView.getLikeRefer(topicView) == null ? ((BaseActivity) topicView.getContext()).getRefer() : TopicView.getLikeRefer(topicView), tempRefer, true);
+          TopicLikeHelper.likeTopic(topicView.topic, TopicView.getLikeListener(topicView) == null, true, TopicView.getLikeListener(topicView), TopicView.getLikeRefer(topicView) == null ? ((BaseActivity) topicView.getContext()).getRefer() : TopicView.getLikeRefer(topicView), subRefer, true);
         }
         // The button shows the state after the toggle: liked becomes "like", and unliked becomes
         // "liked".

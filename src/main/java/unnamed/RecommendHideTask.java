@@ -15,7 +15,7 @@ public class RecommendHideTask implements Runnable {
 		activity.floatingTopicBar.setVisibility(View.GONE);
 	}
 
-	public RecommendHideTask(UserRecommendActivity userrecommendactivity) {
-		activity = userrecommendactivity;
+	public RecommendHideTask(UserRecommendActivity activity) {
+		this.activity = activity;
 	}
 }

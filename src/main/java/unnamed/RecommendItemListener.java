@@ -4,12 +4,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.belvilor.android.framework.store.model.Topic;
-import com.belvilor.android.vertical_food.content.CardContent;
 import com.belvilor.android.vertical_food.ui.UserRecommendActivity;
 
 public class RecommendItemListener implements RecommendItemCallback {
-    public RecommendItemListener(UserRecommendActivity userrecommendactivity) {
-        activity = userrecommendactivity;
+    public RecommendItemListener(UserRecommendActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -22,7 +21,7 @@ public class RecommendItemListener implements RecommendItemCallback {
         activity.topicBar.tabStrip.scrollToTab(position);
         activity.floatingTopicBar.tabStrip.scrollToTab(position);
         Topic topic = 
-        		(Topic) activity.topicBar.topicAdapter.getList().get(position);
+        		activity.topicBar.topicAdapter.getList().get(position);
         // An empty cid or cid "1" is replaced by cid "2", and the topic headers are left
         // unchanged.
         if (TextUtils.isEmpty(topic.cid) ||
@@ -31,7 +30,7 @@ public class RecommendItemListener implements RecommendItemCallback {
                     "2");
             // The cached cards are cleared in both branches so that loadData(4) starts fresh.
             UserRecommendActivity.setCardContent(activity, 
-                    (CardContent) null);
+                    null);
             activity.loadData(4);
         } else {
             activity.topicBar.topicHeader.setTopic(topic);
@@ -39,7 +38,7 @@ public class RecommendItemListener implements RecommendItemCallback {
             UserRecommendActivity.setCid(activity, 
                     topic.cid);
             UserRecommendActivity.setCardContent(activity, 
-            		(CardContent) null);
+            		null);
             activity.loadData(4);
         }
     }

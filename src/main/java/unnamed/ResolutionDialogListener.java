@@ -11,8 +11,8 @@ import com.belvilor.android.vertical_food.ui.UserCenterActivity;
  */
 public class ResolutionDialogListener implements DialogInterface.OnClickListener {
 
-    public ResolutionDialogListener(UserCenterActivity usercenteractivity) {
-        this.activity = usercenteractivity;
+    public ResolutionDialogListener(UserCenterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import com.belvilor.android.vertical_food.ui.TopicHomeActivity;
 
 public class TopicHomeClickListener implements View.OnClickListener {
-    public TopicHomeClickListener(TopicHomeActivity topichomeactivity) {
-        activity = topichomeactivity;
+    public TopicHomeClickListener(TopicHomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -20,38 +20,37 @@ import java.util.Iterator;
  */
 public class TopicHomeRequest extends GsonRequestWrapper {
 
-	public TopicHomeRequest(TopicHomeActivity topichomeactivity, int i) {
-		activity = topichomeactivity;
-		mode = i;
+	public TopicHomeRequest(TopicHomeActivity activity, int mode) {
+		this.activity = activity;
+		this.mode = mode;
 	}
 
 	@Override
 	protected String generalUrl() {
-		RequestParams rp = new RequestParams();
-		rp.put("childTip", "false");
-		rp.put("refer", TopicHomeActivity.getTopic(activity).cid);//主题分类
-		rp.put("topicLiked", "true");
-		rp.put("showTopic", "false");
-		rp.put("size", 10);///每页返回视频数目
+		RequestParams params = new RequestParams();
+		params.put("childTip", "false");
+		params.put("refer", TopicHomeActivity.getTopic(activity).cid);//主题分类
+		params.put("topicLiked", "true");
+		params.put("showTopic", "false");
+		params.put("size", 10);///每页返回视频数目
 		// The start offset is omitted on refresh or when no cards are loaded yet, so the server
 		// returns the first page.
 		if(TopicHomeActivity.getCardContent(activity) != null && mode != 2) {// 首次请求或下拉刷新时不加
-			rp.put("start", TopicHomeActivity.getCardContent(activity).last_pos);
+			params.put("start", TopicHomeActivity.getCardContent(activity).last_pos);
 		}
-		rp.put("lastTime", PrefsUtil.getCommonStringPrefs("flag_last_request_home_data", ""));//上次请求的时间
-		return UrlBuilder.build(rp.getParams(), "http://videoapp.example/v4/recommv5/home.json");
+		params.put("lastTime", PrefsUtil.getCommonStringPrefs("flag_last_request_home_data", ""));//上次请求的时间
+		return UrlBuilder.build(params.getParams(), "http://videoapp.example/v4/recommv5/home.json");
 	}
 
 	@Override
 	protected void onSuccess(Object obj) {
-		CardContent cardcontent = (CardContent) obj;
-		onCardsLoaded(cardcontent);
+		onCardsLoaded((CardContent) obj);
 	}
 
-	protected void onCardsLoaded(CardContent cardcontent) {
+	protected void onCardsLoaded(CardContent cardContent) {
 		// The stored content is replaced before any check, so later reads see this response, which
 		// may be null.
-		TopicHomeActivity.setCardContent(activity, cardcontent);
+		TopicHomeActivity.setCardContent(activity, cardContent);
 		if(mode == 2) {// 下拉刷新的情况
 			TopicHomeActivity.getListView(activity).onRefreshComplete();
 			TopicHomeActivity.getStatusView(activity).setStatus(3, activity.getRefer());
@@ -153,7 +152,7 @@ public class TopicHomeRequest extends GsonRequestWrapper {
 	}
 
 	@Override
-	protected void onError(int i, VolleyError volleyerror) {
+	protected void onError(int errorCode, VolleyError error) {
 		// The content is cleared, so the next load-more request omits start and fetches the first
 		// page again.
 		TopicHomeActivity.setCardContent(activity, null);
@@ -185,7 +184,7 @@ public class TopicHomeRequest extends GsonRequestWrapper {
 	}
 
 	@Override
-	protected void onAuthFailure(int i) {//验证不通过
+	protected void onAuthFailure(int errorCode) {//验证不通过
 	}
 
 	private final TopicHomeActivity activity;

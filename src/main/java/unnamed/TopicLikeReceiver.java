@@ -28,15 +28,15 @@ public class TopicLikeReceiver extends BroadcastReceiver {
         }
     }
 
-    private TopicLikeReceiver(TopicHomeActivity topichomeactivity) {
-        activity = topichomeactivity;
+    private TopicLikeReceiver(TopicHomeActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * The tag argument is unused and only exposes the private constructor.
      */
-    public TopicLikeReceiver(TopicHomeActivity topichomeactivity, TopicHomeClickListener tag) {
-        this(topichomeactivity);
+    public TopicLikeReceiver(TopicHomeActivity activity, TopicHomeClickListener tag) {
+        this(activity);
     }
 
     private final TopicHomeActivity activity;

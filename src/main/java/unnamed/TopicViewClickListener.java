@@ -19,13 +19,13 @@ public class TopicViewClickListener implements View.OnClickListener{
   public void onClick(View v) {
     if (topicView.topic != null) {
       // The sub-refer is set only when hosted by UserRecommendActivity and stays empty elsewhere.
-      String tempRefer = "";
+      String subRefer = "";
       if (topicView.getContext() instanceof UserRecommendActivity) {
-        tempRefer = ((UserRecommendActivity) topicView.getContext()).getSubRefer();
+        subRefer = ((UserRecommendActivity) topicView.getContext()).getSubRefer();
       }
       // Assumes the view's context is a BaseActivity; the view's own refer wins over the activity
       // refer when it is set.
-      TopicHomeActivity.invoke((Activity) topicView.getContext(), topicView.topic, TopicView.getTopicRefer(topicView) == null ? ((BaseActivity) topicView.getContext()).getRefer() : TopicView.getTopicRefer(topicView), TopicView.getTopicSource(topicView), tempRefer);
+      TopicHomeActivity.invoke((Activity) topicView.getContext(), topicView.topic, TopicView.getTopicRefer(topicView) == null ? ((BaseActivity) topicView.getContext()).getRefer() : TopicView.getTopicRefer(topicView), TopicView.getTopicSource(topicView), subRefer);
       // The new-item count is cleared after opening the topic home.
       TopicView.setNewCount(topicView, 0);
     }

@@ -24,8 +24,8 @@ public class AccountTest extends AppTestSupport {
 	@Test
 	public void qqLoginBindProfileLogout() {
 		UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-		final TextView name = (TextView) activity.findViewById(R.id.tv_user_name);
-		final TextView status = (TextView) activity.findViewById(R.id.tv_login_status);
+		final TextView name = activity.findViewById(R.id.tv_user_name);
+		final TextView status = activity.findViewById(R.id.tv_login_status);
 
 		activity.findViewById(R.id.btn_login_qq).performClick();
 		await("QQ login", () -> name.getText().toString().startsWith("QQ"));
@@ -52,7 +52,7 @@ public class AccountTest extends AppTestSupport {
 	@Test
 	public void weixinLoginThroughEntryActivity() {
 		UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-		final TextView name = (TextView) activity.findViewById(R.id.tv_user_name);
+		final TextView name = activity.findViewById(R.id.tv_user_name);
 
 		activity.findViewById(R.id.btn_login_weixin).performClick();
 		Robolectric.buildActivity(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();

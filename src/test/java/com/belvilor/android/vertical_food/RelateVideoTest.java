@@ -33,7 +33,7 @@ public class RelateVideoTest extends AppTestSupport {
 		Video tapped = (Video) fragment.relateAdapter.getList().get(0);
 		assertNotEquals("v01", tapped.wid);
 
-		ListView list = (ListView) fragment.getView().findViewById(R.id.home_list);
+		ListView list = fragment.getView().findViewById(R.id.home_list);
 		list.performItemClick(null, list.getHeaderViewsCount(), 0);
 		untilPlaying(activity);
 		assertEquals(tapped.wid, activity.getVideo().wid);
@@ -50,7 +50,7 @@ public class RelateVideoTest extends AppTestSupport {
 		assertEquals("q1", lastRequest("/v4/video/getVideoInfo.json").get("qdid"));
 		assertEquals("v03", activity.getVideo().wid);
 
-		HorizontalListView header = (HorizontalListView) related(activity).getView().findViewById(R.id.hlv_play_header);
+		HorizontalListView header = related(activity).getView().findViewById(R.id.hlv_play_header);
 		await("the playlist", () -> header.getChildCount() > 0);
 		assertEquals("q1", lastRequest("/v4/qudan/videos.json").get("qdid"));
 		assertEquals(activity.getVideo().wid, ((Video) header.listAdapter.getList().get(2)).wid);

@@ -27,7 +27,7 @@ public class TopicHomeTest extends AppTestSupport {
 	public void openTopicLoadsMoreToTheEndLikesAndUnlikes() {
 		TopicHomeActivity a = openTopic("101");
 		PagedListView list = TopicHomeActivity.getListView(a);
-		TextView like = (TextView) TopicHomeActivity.getHeaderHolder(a).likeView;
+		TextView like = TopicHomeActivity.getHeaderHolder(a).likeView;
 		TextView count = TopicHomeActivity.getLikeCountView(a);
 		assertEquals(10, TopicHomeActivity.getAdapter(a).getCount());
 		assertEquals("120人喜欢", count.getText().toString());

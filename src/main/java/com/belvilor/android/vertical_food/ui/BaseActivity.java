@@ -34,7 +34,7 @@ public class BaseActivity extends FragmentActivity {
 
 	/** Registers a receiver of the app's own broadcasts (not exported, where the system asks). */
 	public void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(receiver, filter);

@@ -101,42 +101,42 @@ public class TopicHomeActivity extends PagedListActivity {
 		new TopicHomeRequest(this, 3).start(CardContent.class);
 	}
 
-	public static Topic getTopic(TopicHomeActivity a) {
-		return a.topic;
+	public static Topic getTopic(TopicHomeActivity activity) {
+		return activity.topic;
 	}
 
-	public static CardContent getCardContent(TopicHomeActivity a) {
-		return a.cardContent;
+	public static CardContent getCardContent(TopicHomeActivity activity) {
+		return activity.cardContent;
 	}
 
-	public static void setCardContent(TopicHomeActivity a, CardContent content) {
-		a.cardContent = content;
+	public static void setCardContent(TopicHomeActivity activity, CardContent content) {
+		activity.cardContent = content;
 	}
 
 	/** The adapter's items. */
-	public static List<Object> getItems(TopicHomeActivity a) {
-		return a.adapter.getList();
+	public static List<Object> getItems(TopicHomeActivity activity) {
+		return activity.adapter.getList();
 	}
 
-	public static TopicCardAdapter getAdapter(TopicHomeActivity a) {
-		return a.adapter;
+	public static TopicCardAdapter getAdapter(TopicHomeActivity activity) {
+		return activity.adapter;
 	}
 
-	public static TextView getLikeCountView(TopicHomeActivity a) {
-		return a.likeCountView;
+	public static TextView getLikeCountView(TopicHomeActivity activity) {
+		return activity.likeCountView;
 	}
 
-	public static HeaderHolder getHeaderHolder(TopicHomeActivity a) {
-		return a.headerHolder;
+	public static HeaderHolder getHeaderHolder(TopicHomeActivity activity) {
+		return activity.headerHolder;
 	}
 
 	/** The like button and the like count as stored for the topic. */
-	public static void updateLikeState(TopicHomeActivity a, boolean liked) {
-		a.headerHolder.likeView.setText(liked ? R.string.app_btn_liked : R.string.app_btn_like);
-		a.headerHolder.likeView.setBackgroundResource(liked ? R.drawable.bg_attention_btn_sel : R.drawable.bg_attention_btn);
-		Topic stored = DaoManager.getDao(TopicDao.class).getTopic(a.topic.cid);
-		int count = stored != null ? stored.qudanCount : a.topic.qudanCount;
-		a.likeCountView.setText(String.format(a.getResources().getString(R.string.topic_like_count),
+	public static void updateLikeState(TopicHomeActivity activity, boolean liked) {
+		activity.headerHolder.likeView.setText(liked ? R.string.app_btn_liked : R.string.app_btn_like);
+		activity.headerHolder.likeView.setBackgroundResource(liked ? R.drawable.bg_attention_btn_sel : R.drawable.bg_attention_btn);
+		Topic stored = DaoManager.getDao(TopicDao.class).getTopic(activity.topic.cid);
+		int count = stored != null ? stored.qudanCount : activity.topic.qudanCount;
+		activity.likeCountView.setText(String.format(activity.getResources().getString(R.string.topic_like_count),
 				CommonUtil.getFilterCount(count)));
 	}
 

@@ -1,6 +1,7 @@
 package com.belvilor.android.vertical_food.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -256,7 +257,7 @@ public class UserRecommendActivity extends BaseActivity implements AbsListView.O
 			for (int i = 0; i < tabs.getChildCount(); i++) {
 				View tab = tabs.getChildAt(i);
 				tab.setSelected(i == position);
-				tab.setBackgroundColor(i == position ? 0x331E88E5 : 0);
+				tab.setBackgroundColor(i == position ? 0x331E88E5 : Color.TRANSPARENT);
 			}
 		}
 
@@ -279,7 +280,7 @@ public class UserRecommendActivity extends BaseActivity implements AbsListView.O
 			super(context);
 			this.topicAdapter = adapter;
 			this.callback = callback;
-			setBackgroundColor(0xFFFFFFFF);
+			setBackgroundColor(Color.WHITE);
 			LinearLayout column = new LinearLayout(getContext());
 			column.setOrientation(LinearLayout.VERTICAL);
 			tabStrip = new TabStrip(getContext());

@@ -83,8 +83,8 @@ public abstract class AbstractCard<T> extends FrameLayout {
 		}
 
 		@Override
-		protected void recordVideoEvent(Video v, String cid, String pid, int position) {
-			super.recordVideoEvent(v, cid, pid, position);
+		protected void recordVideoEvent(Video video, String cid, String pid, int position) {
+			super.recordVideoEvent(video, cid, pid, position);
 		}
 	}
 }

@@ -92,8 +92,8 @@ public abstract class CardEditVideoItemView extends AbstractCard<Video> implemen
 		logVideoShow(video, topic == null ? "" : topic.cid, getCardRefer(), position);
 	}
 
-	public void setChecked(boolean flag) {
-		editCheck.setImageResource(flag ? R.drawable.ic_selected : R.drawable.ic_unselected);
+	public void setChecked(boolean checked) {
+		editCheck.setImageResource(checked ? R.drawable.ic_selected : R.drawable.ic_unselected);
 	}
 
 	private void initView() {

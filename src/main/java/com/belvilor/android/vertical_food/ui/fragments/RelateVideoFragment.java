@@ -272,7 +272,7 @@ public class RelateVideoFragment extends BasePlayFragment implements AdapterView
                 } else {
                     playActivity.setSource("");
                     playActivity.playerView.setFullScreen(false);
-                    playActivity.playVideo((Video) object, pos, "pplays");
+                    playActivity.playVideo(video, pos, "pplays");
                 }
             }
         } catch (Exception e) {

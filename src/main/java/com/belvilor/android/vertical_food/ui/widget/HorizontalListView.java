@@ -16,7 +16,7 @@ import unnamed.HorizontalListScrollListener;
 public class HorizontalListView extends RecyclerView {
 
 	/** The horizontal distance of the last scroll step; its sign gives the direction. */
-	public int lastX;
+	public int lastDx;
 	public LoadListener loadListener;
 	public ListAdapter listAdapter;
 

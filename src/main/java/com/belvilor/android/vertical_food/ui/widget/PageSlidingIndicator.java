@@ -60,10 +60,10 @@ public class PageSlidingIndicator extends HorizontalScrollView {
 		delegatePageListener = listener;
 	}
 
-	/** Shows page i of the pager. */
-	public void setCurrentItem(int i) {
+	/** Shows page position of the pager. */
+	public void setCurrentItem(int position) {
 		if (pager != null) {
-			pager.setCurrentItem(i);
+			pager.setCurrentItem(position);
 		}
 	}
 
