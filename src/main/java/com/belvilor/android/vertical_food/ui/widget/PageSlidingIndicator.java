@@ -60,7 +60,7 @@ public class PageSlidingIndicator extends HorizontalScrollView {
 		delegatePageListener = listener;
 	}
 
-	/** Shows page position of the pager. */
+	/** Shows the pager's page at position. */
 	public void setCurrentItem(int position) {
 		if (pager != null) {
 			pager.setCurrentItem(position);
